@@ -16,4 +16,7 @@ public class Constant {
      * (the stand-in server of stubs/server on this machine).
      */
     public static String BASE_URL = System.getProperty("safety.baseUrl", "https://safety-api.example/");
+
+    /** Endpoint of the OBS object store that takes uploads; the system property safety.obsEndpoint points it elsewhere. */
+    public static String OBS_ENDPOINT = System.getProperty("safety.obsEndpoint", "https://obs.cn-southwest-2.myhuaweicloud.com");
 }

@@ -25,6 +25,7 @@ import com.talsanix.safety.bean.CityBean;
 import com.talsanix.safety.bean.DistrictBean;
 import com.talsanix.safety.bean.ProvinceBean;
 import com.talsanix.safety.bean.UserDetailBean;
+import com.talsanix.safety.config.Constant;
 import com.talsanix.safety.databinding.ActivityPersonalInfoBinding;
 import com.talsanix.safety.network.HttpHelper;
 import com.talsanix.safety.ui.setting.activity.ChangePhoneActivity;
@@ -520,7 +521,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
                         Log.d("TAG", "start Thread id:" + thread.getId() + " name :" + thread.getName());
                         ObsClient obsClient = new ObsClient("YOUR_ACCESS_KEY_ID",
                                 "YOUR_SECRET_ACCESS_KEY",
-                                "https://obs.cn-southwest-2.myhuaweicloud.com");
+                                Constant.OBS_ENDPOINT);
                         PutObjectRequest request = new PutObjectRequest();
                         request.setBucketName("obs-cn-zgxxqa");
                         request.setObjectKey(filePath);
