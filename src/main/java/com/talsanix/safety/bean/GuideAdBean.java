@@ -1,0 +1,10 @@
+package com.talsanix.safety.bean;
+
+public class GuideAdBean {
+
+    private String paramValue;
+
+    public String getParamValue() {
+        return paramValue;
+    }
+}
