@@ -1,0 +1,7 @@
+package com.talsanix.safety.bean;
+
+/**
+ * Body of Api.submitFeedback. No caller sets a field of it yet.
+ */
+public class FeedbackParam {
+}

@@ -1,0 +1,11 @@
+package com.talsanix.safety.bean;
+
+public class ImageBean {
+
+    public String filePath;
+    private boolean uploaded;
+
+    public boolean isUploaded() {
+        return uploaded;
+    }
+}

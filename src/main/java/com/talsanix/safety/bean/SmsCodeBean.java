@@ -1,0 +1,10 @@
+package com.talsanix.safety.bean;
+
+public class SmsCodeBean {
+
+    private String deviceId;
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+}
