@@ -24,7 +24,6 @@ import com.talsanix.safety.network.HttpHelper;
 import com.talsanix.safety.ui.function.AudioPlayActivity;
 import com.talsanix.safety.utils.CommonUtil;
 import com.talsanix.safety.utils.TimeUtil;
-import com.talsanix.safety.widget.FloatWindow;
 import com.talsanix.safety.widget.FloatingView;
 
 import io.reactivex.functions.Consumer;
@@ -104,7 +103,7 @@ public class MusicService extends Service
 
         floatingView = new FloatingView(getApplicationContext());
         //事件触发同步回调接口
-        floatingView.setOnPlayClickListener(new FloatWindow.OnPlayClickListener() {
+        floatingView.setOnPlayClickListener(new FloatingView.OnPlayClickListener() {
             @Override
             public void onPlay(boolean flag) {
                 if (flag) {

@@ -37,7 +37,7 @@ public class FloatingView extends FrameLayout {
     private TextView tv_title;
     private TextView tv_time;
     private TextView tv_total_time;
-    private FloatWindow.OnPlayClickListener onPlayClickListener;
+    private OnPlayClickListener onPlayClickListener;
 
     private Context mContext;
 
@@ -483,7 +483,7 @@ public class FloatingView extends FrameLayout {
     }
 
 
-    public void setOnPlayClickListener(FloatWindow.OnPlayClickListener onPlayClickListener) {
+    public void setOnPlayClickListener(OnPlayClickListener onPlayClickListener) {
         this.onPlayClickListener = onPlayClickListener;
     }
 
