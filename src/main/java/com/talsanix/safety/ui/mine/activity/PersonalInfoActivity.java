@@ -97,7 +97,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
         // showDateDialog passes each entry to Integer.parseInt, so they must stay numeric strings.
         Calendar calendar = Calendar.getInstance();
         birthday[0] = "" + calendar.get(Calendar.YEAR);
-        birthday[1] = "" + calendar.get(Calendar.MONTH);
+        birthday[1] = "" + (calendar.get(Calendar.MONTH) + 1);
         birthday[2] = "" + calendar.get(Calendar.DAY_OF_MONTH);
 
         if ("1".equals(userType)) {//单位用户
