@@ -86,19 +86,21 @@ public class DatePickerDialog extends Dialog {
             int pad = (int) (16 * density);
 
             final DatePicker picker = new DatePicker(context);
-            Calendar today = Calendar.getInstance();
+            Calendar select = Calendar.getInstance();
+            select.set(selectYear > 0 ? selectYear : select.get(Calendar.YEAR),
+                    selectMonth > 0 ? selectMonth - 1 : select.get(Calendar.MONTH),
+                    selectDay > 0 ? selectDay : select.get(Calendar.DAY_OF_MONTH));
             if (maxYear > 0) {
                 Calendar max = Calendar.getInstance();
                 max.clear();
-                max.set(maxYear, maxMonth > 0 ? maxMonth - 1 : Calendar.DECEMBER, maxDay > 0 ? maxDay : 1, 23, 59, 59);
-                if (maxDay <= 0) {
-                    max.set(Calendar.DAY_OF_MONTH, max.getActualMaximum(Calendar.DAY_OF_MONTH));
-                }
+                max.set(maxYear, maxMonth > 0 ? maxMonth - 1 : Calendar.DECEMBER, 1, 23, 59, 59);
+                max.set(Calendar.DAY_OF_MONTH, maxDay > 0 ? maxDay : max.getActualMaximum(Calendar.DAY_OF_MONTH));
                 picker.setMaxDate(max.getTimeInMillis());
+                if (select.after(max)) {
+                    select = max;
+                }
             }
-            picker.updateDate(selectYear > 0 ? selectYear : today.get(Calendar.YEAR),
-                    selectMonth > 0 ? selectMonth - 1 : today.get(Calendar.MONTH),
-                    selectDay > 0 ? selectDay : today.get(Calendar.DAY_OF_MONTH));
+            picker.updateDate(select.get(Calendar.YEAR), select.get(Calendar.MONTH), select.get(Calendar.DAY_OF_MONTH));
 
             TextView cancel = button("取消", Color.parseColor("#999999"), pad);
             TextView confirm = button("确定", Color.parseColor("#2D5CC2"), pad);

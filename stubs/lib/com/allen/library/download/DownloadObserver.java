@@ -22,7 +22,6 @@ public abstract class DownloadObserver implements Observer<ResponseBody> {
 
     private final String fileName;
     private final String destFileDir;
-    private volatile Disposable disposable;
 
     public DownloadObserver(String fileName, String destFileDir) {
         this.fileName = fileName;
@@ -39,7 +38,6 @@ public abstract class DownloadObserver implements Observer<ResponseBody> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        disposable = d;
     }
 
     @Override
@@ -73,9 +71,6 @@ public abstract class DownloadObserver implements Observer<ResponseBody> {
                 byte[] buf = new byte[8192];
                 int n;
                 while ((n = in.read(buf)) != -1) {
-                    if (disposable != null && disposable.isDisposed()) {
-                        return;
-                    }
                     out.write(buf, 0, n);
                     read += n;
                     int percent = total > 0 ? (int) (read * 100 / total) : 0;

@@ -41,7 +41,6 @@ public class RatingStarView extends View {
                 }
             }
         }
-        enableSelectRating |= isClickable();
     }
 
     public float getRating() {
@@ -109,7 +108,7 @@ public class RatingStarView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!enableSelectRating || !isEnabled()) {
+        if (!(enableSelectRating || isClickable()) || !isEnabled()) {
             return super.onTouchEvent(event);
         }
         switch (event.getActionMasked()) {
