@@ -278,10 +278,17 @@ public class Store {
     /** Whether the user finished an item (a course or an article): a record of it with isEnd "1". */
     boolean finished(String userId, String dataType, String id) { return finished(userId, dataType, id, null); }
     boolean started(String userId, String dataType, String id) { return started(userId, dataType, id, null); }
-    /** The same within a training (records sent with its trainId); trainId null: anywhere. */
+    /**
+     * The same within a training (records sent with its trainId); trainId null: anywhere. A course is finished by a record
+     * of the whole course (no mediaInfoId) or by records of each of its lessons.
+     */
     boolean finished(String userId, String dataType, String id, String trainId) {
-        return find(records, r -> r.userId.equals(userId) && dataType.equals(r.dataType) && id.equals(r.courseInfoId) && "1".equals(r.isEnd)
-                && (trainId == null || trainId.equals(r.trainId))) != null;
+        List<Record> ended = filter(records, r -> r.userId.equals(userId) && dataType.equals(r.dataType) && id.equals(r.courseInfoId)
+                && "1".equals(r.isEnd) && (trainId == null || trainId.equals(r.trainId)));
+        Course c = "1".equals(dataType) ? course(id) : null;
+        if (c == null || find(ended, r -> r.mediaInfoId == null || r.mediaInfoId.isEmpty()) != null) return !ended.isEmpty();
+        for (Chapter ch : c.chapters) for (Lesson l : ch.lessons) if (find(ended, r -> l.id.equals(r.mediaInfoId)) == null) return false;
+        return true;
     }
     boolean started(String userId, String dataType, String id, String trainId) {
         return find(records, r -> r.userId.equals(userId) && dataType.equals(r.dataType) && id.equals(r.courseInfoId)
