@@ -545,7 +545,7 @@ public class Html2Activity extends BaseActivity<ActivityHtml2Binding>{
         window.setContentView(R.layout.dialog_evaluate_layout);
 
         ImageView btnClose = window.findViewById(R.id.btn_close);
-        ImageView btnConfirm = window.findViewById(R.id.btn_confirm);
+        TextView btnConfirm = window.findViewById(R.id.btn_confirm);
         RatingStarView rateStar = window.findViewById(R.id.rate_star);
 
         btnConfirm.setOnClickListener(new View.OnClickListener() {

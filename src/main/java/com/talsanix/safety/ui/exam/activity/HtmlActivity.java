@@ -607,7 +607,7 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setContentView(R.layout.dialog_evaluate_layout);
         ImageView btn_close = (ImageView) window.findViewById(R.id.btn_close);
-        ImageView btn_confirm = (ImageView) window.findViewById(R.id.btn_confirm);
+        TextView btn_confirm = (TextView) window.findViewById(R.id.btn_confirm);
         RatingStarView rate_star = window.findViewById(R.id.rate_star);
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
