@@ -150,6 +150,20 @@ public class Store {
         }
     }
 
+    /** Puts the seed data back in place of everything this store holds (tests start each job from it). */
+    public synchronized void reset() {
+        Store fresh = seeded();
+        for (java.lang.reflect.Field f : Store.class.getFields()) {
+            if (!java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                try {
+                    f.set(this, f.get(fresh));
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
+
     /** Turns "@N" into the date N days from today and "@N HH:mm:ss" into that time of day. */
     private static JsonElement resolveDates(JsonElement e) {
         if (e.isJsonObject()) {
