@@ -8,4 +8,8 @@ public class ImageBean {
     public boolean isUploaded() {
         return uploaded;
     }
+
+    public void setUploaded(boolean uploaded) {
+        this.uploaded = uploaded;
+    }
 }
