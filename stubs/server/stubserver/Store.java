@@ -224,10 +224,11 @@ public class Store {
         return s == null ? null : s.code;
     }
 
+    /** A new five-digit code (the app's code boxes, AutoIdentifyView, take five) for the phone. */
     Sms sendSms(String phone) {
         Sms s = new Sms();
         s.phone = phone;
-        s.code = String.format("%06d", RANDOM.nextInt(1000000));
+        s.code = String.format("%05d", RANDOM.nextInt(100000));
         s.deviceId = UUID.randomUUID().toString().replace("-", "");
         s.sentAt = System.currentTimeMillis();
         sms.put(phone, s);

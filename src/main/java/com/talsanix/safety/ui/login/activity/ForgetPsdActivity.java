@@ -276,6 +276,9 @@ public class ForgetPsdActivity extends BaseActivity<ActivityLoginBinding> {
                         if (loginBeanBaseResponse.isSuccess()) {
                             showMsg("设置成功！");
                             LoginBean loginBean = loginBeanBaseResponse.getData();
+                            getStorage().putString("userType", loginBean.getUserVo().getUserType());
+                            getStorage().putString("platform", loginBean.getUserVo().getPlatform());
+                            getStorage().putString("user_id", loginBean.getTenantUserId());
                             getStorage().putString("token", loginBean.getAccessToken());
                             getStorage().putBoolean(Constant.IS_LOGIN, true);
                             MainActivity.jumpActivity(ForgetPsdActivity.this);
