@@ -146,6 +146,16 @@ public class RandomExamTest {
     }
 
     @Test
+    public void expiredLoginOnMyRandomExamsAsksToLogInAgain() {
+        AppHarness.storeLogin("13800000002", "Bb123456");
+        synchronized (store()) {
+            store().tokens.clear();
+        }
+        RandomExamViewActivity view = app.start(RandomExamViewActivity.class, null);
+        AppHarness.waitFor(() -> view.noLoginDialog.isShowing());
+    }
+
+    @Test
     public void governmentExamIsBuiltStepByStepAndPublished() {
         tapMineTile(app, "13800000004", "Dd123456", "随机抽考·政府");
         RandomExamMakeActivity make = app.next(RandomExamMakeActivity.class);

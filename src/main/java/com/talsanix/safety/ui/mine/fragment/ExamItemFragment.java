@@ -10,6 +10,7 @@ import com.rxjava.rxlife.RxLife;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.talsanix.safety.R;
+import com.talsanix.safety.base.BaseActivity;
 import com.talsanix.safety.base.BaseFragment;
 import com.talsanix.safety.bean.BaseResponse;
 import com.talsanix.safety.bean.ExamInfoWrapBean;
@@ -168,7 +169,7 @@ public class ExamItemFragment extends BaseFragment<FragmentTrainItemBinding, Mai
                             // A not-logged-in response also opens the host activity's login
                             // dialog. The server message is shown either way.
                             if (testDataBeanBaseResponse.noLogin()) {
-                                ((MainActivity) getActivity()).noLoginDialog.show();
+                                ((BaseActivity<?>) getActivity()).noLoginDialog.show();
                             }
                             showMsgSingle(testDataBeanBaseResponse.getMsg());
                         }
@@ -215,7 +216,7 @@ public class ExamItemFragment extends BaseFragment<FragmentTrainItemBinding, Mai
                             }
                         } else {
                             if (baseResponse.noLogin()) {
-                                ((MainActivity) getActivity()).noLoginDialog.show();
+                                ((BaseActivity<?>) getActivity()).noLoginDialog.show();
                             }
                             showMsgSingle(baseResponse.getMsg());
                         }
@@ -255,7 +256,7 @@ public class ExamItemFragment extends BaseFragment<FragmentTrainItemBinding, Mai
                             }
                         } else {
                             if (baseResponse.noLogin()) {
-                                ((MainActivity) getActivity()).noLoginDialog.show();
+                                ((BaseActivity<?>) getActivity()).noLoginDialog.show();
                             }
                             showMsgSingle(baseResponse.getMsg());
                         }
