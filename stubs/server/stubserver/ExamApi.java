@@ -135,7 +135,8 @@ class ExamApi {
         return m("id", t.id, "trainName", t.trainName, "introduce", t.introduce, "startTrainTime", t.start, "endTrainTime", t.end,
                 "courseNum", Store.filter(t.items, i -> "1".equals(i.dataType)).size(), "informationNum", Store.filter(t.items, i -> "2".equals(i.dataType)).size(),
                 "questionsNum", String.valueOf(t.questionIds.size()), "trainStatus", Store.trainStatus(t), "signStatus", store.signStatus(u.id, t),
-                "studyStatus", store.trainingDone(u.id, t) ? 1 : 0, "tenantUserId", u.id);
+                "studyStatus", store.trainingDone(u.id, t) ? 1 : 0, "tenantUserId", u.id,
+                "certificateName", t.certificateName);
     }
 
     /** The questions as the exam page gets them (no answers); with a paper, each carries the paper's score for its type. */

@@ -61,7 +61,7 @@ public class Store {
     public static class Enterprise { public String id, name, letter; public List<String> postIds = new ArrayList<>(); }
     public static class TrainItem { public String dataType, courseId; }
     public static class Training {
-        public String id, trainName, introduce, start = "", end = "";
+        public String id, trainName, introduce, start = "", end = "", certificateName = "";
         public boolean voided;
         public List<String> members = new ArrayList<>(), questionIds = new ArrayList<>();
         public List<TrainItem> items = new ArrayList<>();

@@ -42,6 +42,7 @@ import com.talsanix.safety.bean.LearningRecordsBeen;
 import com.talsanix.safety.bean.LearningStateBeen;
 import com.talsanix.safety.bean.PracticeIntro;
 import com.talsanix.safety.bean.ShareBean;
+import com.talsanix.safety.config.Constant;
 import com.talsanix.safety.databinding.ActivityHtml2Binding;
 import com.talsanix.safety.network.ApiException;
 import com.talsanix.safety.network.HttpHelper;
@@ -235,7 +236,7 @@ public class Html2Activity extends BaseActivity<ActivityHtml2Binding>{
 
     @JavascriptInterface
     public boolean getIdentify() {
-        return getStorage().getBoolean("token", false);
+        return getStorage().getBoolean(Constant.IS_LOGIN, false);
     }
 
 

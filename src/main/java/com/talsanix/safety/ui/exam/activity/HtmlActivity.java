@@ -44,6 +44,7 @@ import com.talsanix.safety.bean.LearningRecordsBeen;
 import com.talsanix.safety.bean.LearningStateBeen;
 import com.talsanix.safety.bean.PracticeIntro;
 import com.talsanix.safety.bean.ShareBean;
+import com.talsanix.safety.config.Constant;
 import com.talsanix.safety.databinding.ActivityHtmlBinding;
 import com.talsanix.safety.network.ApiException;
 import com.talsanix.safety.network.HttpHelper;
@@ -297,7 +298,7 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
 
     @JavascriptInterface
     public boolean getIdentify() {
-        return getStorage().getBoolean("token", false);
+        return getStorage().getBoolean(Constant.IS_LOGIN, false);
     }
 
     @JavascriptInterface

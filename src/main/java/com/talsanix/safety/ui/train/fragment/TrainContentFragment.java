@@ -17,6 +17,7 @@ import com.talsanix.safety.R;
 import com.talsanix.safety.base.BaseFragment;
 import com.talsanix.safety.bean.BaseResponse;
 import com.talsanix.safety.bean.ExamCreateInfoBean;
+import com.talsanix.safety.bean.LearningRecordsBeen;
 import com.talsanix.safety.bean.TrainCourseBean;
 import com.talsanix.safety.bean.TrainWrapBean;
 import com.talsanix.safety.databinding.FragmentTrainContentBinding;
@@ -160,10 +161,10 @@ public class TrainContentFragment extends BaseFragment<FragmentTrainContentBindi
     }
 
     /**
-     * Also reloads when a "records_complete" event is posted. The string payload is ignored.
+     * Also reloads when a "records_complete" event is posted. The record payload is ignored.
      */
     @Subscriber(tag = "records_complete")
-    void dataRefresh(String provinceDTO) {
+    void dataRefresh(LearningRecordsBeen provinceDTO) {
         getTrainCourse();
     }
     @Override
