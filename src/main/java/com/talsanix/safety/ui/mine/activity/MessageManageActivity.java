@@ -179,8 +179,8 @@ public class MessageManageActivity extends BaseActivity<ActivityMessageManageBin
                                     }
                                 }
 
-                                manageAdapter.notifyDataSetChanged();
                             }
+                            manageAdapter.notifyDataSetChanged();
                         }else {
                             // A not-logged-in response shows the login dialog and still shows the
                             // server message.

@@ -543,6 +543,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
                         if (objectBaseResponse.isSuccess()) {
                             // The local file is shown instead of the uploaded URL, so the image is
                             // not downloaded again.
+                            binding.userHead.setVisibility(View.VISIBLE);
                             Glide.with(PersonalInfoActivity.this).load(filePath).into(binding.userHead);
 
                             EventBus.getDefault().post("", "refresh_user_detail");

@@ -7,11 +7,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.talsanix.safety.R;
 import com.talsanix.safety.bean.MessageBean;
 import com.talsanix.safety.bean.MessageTypeBean;
+import com.talsanix.safety.utils.TimeUtil;
 
 import java.util.List;
 
 /**
- * Message centre row: the type's icon and name with the title and time of its latest message.
+ * Message centre row: the type's icon and name with the text and time of its latest message.
  */
 public class MessageManageAdapter extends BaseQuickAdapter<MessageTypeBean, BaseViewHolder> {
 
@@ -25,7 +26,8 @@ public class MessageManageAdapter extends BaseQuickAdapter<MessageTypeBean, Base
         icon.setImageResource(item.getIcon());
         MessageBean latest = item.getLatestMessage();
         helper.setText(R.id.message_type_name, item.getTypeName())
-                .setText(R.id.message_content, latest == null ? "" : latest.getNewsTitle())
-                .setText(R.id.publish_time, latest == null ? "" : latest.getCreateTime());
+                .setText(R.id.message_content, latest == null ? "" : latest.getNewsText())
+                .setText(R.id.publish_time, latest == null ? ""
+                        : TimeUtil.getSpecifiedTime(latest.getCreateTime(), "yyyy-MM-dd HH:mm:ss", "MM月dd日 HH:mm"));
     }
 }
