@@ -54,7 +54,8 @@ public class MineDashboardTest {
         assertEquals("自贡安达建筑有限公...", text(mine, R.id.user_company));
         assertEquals("架子工", text(mine, R.id.user_post));
         AppHarness.waitFor(() -> text(mine, R.id.message_count).length() > 0);
-        assertEquals("6", text(mine, R.id.message_count));
+        long unread = AppHarness.server().store().messages.stream().filter(m -> m.userId.equals("u2") && !m.read).count();
+        assertEquals(String.valueOf(unread), text(mine, R.id.message_count));
         AppHarness.waitFor(() -> text(mine, R.id.tv_integral).length() > 0 && text(mine, R.id.tv_hour).length() > 0);
         // Seed points 9.5 and today's first login 1; 3300 s of learning records.
         assertEquals("10.5", text(mine, R.id.tv_integral));
@@ -189,14 +190,15 @@ public class MineDashboardTest {
         IntegralRankingActivity ranking = app.next(IntegralRankingActivity.class);
         RecyclerView list = ranking.findViewById(R.id.integral_rank_rv);
         AppHarness.waitFor(() -> list.getAdapter().getItemCount() > 0);
-        // The department e1 has four users; 李强 leads with 10.5 points.
-        assertEquals(4, list.getAdapter().getItemCount());
+        // Users of the department e1 only; 李强 leads with 10.5 points.
+        Store store = AppHarness.server().store();
+        assertEquals(store.users.stream().filter(u -> "e1".equals(u.deptId)).count(), list.getAdapter().getItemCount());
         assertEquals("1", text(ranking, R.id.my_ranking));
         assertEquals("李强", text(row(list, 0), R.id.user_name));
         assertEquals("10.5", text(row(list, 0), R.id.user_integral));
 
         ranking.findViewById(R.id.plat_self).performClick();
-        AppHarness.waitFor(() -> list.getAdapter().getItemCount() == 7);
+        AppHarness.waitFor(() -> list.getAdapter().getItemCount() == store.users.size());
 
         ranking.findViewById(R.id.right_imageview).performClick();
         Intent rules = Screens.started();
@@ -212,7 +214,7 @@ public class MineDashboardTest {
         IntegralRankingActivity ranking = app.next(IntegralRankingActivity.class);
         RecyclerView list = ranking.findViewById(R.id.integral_rank_rv);
         AppHarness.waitFor(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals(AppHarness.server().store().users.size(), list.getAdapter().getItemCount());
         assertEquals(View.GONE, ranking.findViewById(R.id.rank_plat_layout).getVisibility());
         assertEquals(View.GONE, ranking.findViewById(R.id.right_imageview).getVisibility());
     }
