@@ -1058,7 +1058,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, MainActivity
                                 currentPosition = 0;
                                 binding.infoLabRv.scrollToPosition(0);
                                 // The first rotation step runs 10 seconds (10000 ms) after the
-                                // tabs load.
+                                // tabs load; a step queued by a load answered earlier is dropped.
+                                mHandler.removeMessages(2110);
                                 mHandler.sendEmptyMessageDelayed(2110, 10000);
                             }
                         } else {
