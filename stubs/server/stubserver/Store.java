@@ -132,6 +132,8 @@ public class Store {
     public List<JsonObject> identityChecks = new ArrayList<>();
     /** SMS codes sent, by phone (the last one counts). */
     public Map<String, Sms> sms = new LinkedHashMap<>();
+    /** The API requests received since the last reset, as "METHOD path" (tests check what the app asked). */
+    public List<String> requests = new ArrayList<>();
     /** Login tokens to user ids. */
     public Map<String, String> tokens = new LinkedHashMap<>();
     /** Objects uploaded through the OBS API, by raw request path (/bucket/key). */

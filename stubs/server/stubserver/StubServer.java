@@ -153,6 +153,7 @@ public class StubServer {
 
     private void api(HttpExchange ex, String method, String path, byte[] body) throws IOException {
         String key = method + " " + path;
+        store.requests.add(key);
         if (!routes.containsKey(key)) key = method + " " + path.substring(0, path.lastIndexOf('/') + 1) + "*";
         Handler h = routes.get(key);
         if (h == null) {
