@@ -42,7 +42,6 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         super.onCreate(savedInstanceState);
         SafetyApplication.getInstance().addActivity(this);
         binding = inflateBinding(getClass(), getLayoutInflater());
-        setContentView(binding.getRoot());
         typeFace = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
         typeFaceItalic = Typeface.create(Typeface.DEFAULT, Typeface.BOLD_ITALIC);
         loadingDialog = new LoadingDialog(this);
@@ -63,7 +62,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         }
         saveState(savedInstanceState);
         dealIntent();
+        // A screen's initStatusBar may request window features, which must come before the content view.
         initStatusBar();
+        setContentView(binding.getRoot());
         initView();
         initListener();
         initData();

@@ -230,6 +230,7 @@ public class MusicService extends Service
         if (floatingView != null) {
             floatingView.remove();
         }
+        EventBus.getDefault().unregister(this);
     }
 
     public void createUploadTask(LearningRecordsBeen bean) {
