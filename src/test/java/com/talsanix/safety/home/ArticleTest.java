@@ -91,4 +91,19 @@ public class ArticleTest {
             EventBus.getDefault().unregister(records);
         }
     }
+
+    @Test
+    public void anArticleWithoutAudioShowsNoSpeakerAndCountsAsReadOnLeaving() {
+        AppHarness.storeLogin("13800000001", "Aa123456");
+        InformationDetailActivity screen = openArticle(app, "a2");
+        Store store = AppHarness.server().store();
+        AppHarness.waitFor(() -> store.requests.contains("GET sys/app/home/getAudio"));
+        Screens.idle();
+        assertEquals(View.GONE, screen.findViewById(R.id.right_imageview).getVisibility());
+        screen.findViewById(R.id.left_imageview).performClick();
+        AppHarness.waitFor(() -> store.records.stream().anyMatch(r -> "a2".equals(r.courseInfoId)));
+        Store.Record sent = store.records.stream().filter(r -> "a2".equals(r.courseInfoId)).findFirst().get();
+        assertEquals("u1", sent.userId);
+        assertEquals("1", sent.isEnd);
+    }
 }

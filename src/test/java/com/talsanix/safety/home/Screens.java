@@ -79,7 +79,7 @@ final class Screens {
         idle();
     }
 
-    /** The title of the latest CustomDialog, which must be showing. */
+    /** The latest dialog the app created. */
     static Dialog latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
