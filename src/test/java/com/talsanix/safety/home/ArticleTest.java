@@ -101,8 +101,8 @@ public class ArticleTest {
         Screens.idle();
         assertEquals(View.GONE, screen.findViewById(R.id.right_imageview).getVisibility());
         screen.findViewById(R.id.left_imageview).performClick();
-        AppHarness.waitFor(() -> store.records.stream().anyMatch(r -> "a2".equals(r.courseInfoId)));
-        Store.Record sent = store.records.stream().filter(r -> "a2".equals(r.courseInfoId)).findFirst().get();
+        AppHarness.waitFor(() -> Screens.record(r -> "a2".equals(r.courseInfoId)) != null);
+        Store.Record sent = Screens.record(r -> "a2".equals(r.courseInfoId));
         assertEquals("u1", sent.userId);
         assertEquals("1", sent.isEnd);
     }

@@ -32,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
-import stubserver.Store;
-
 /** Job 22: the full-screen player opened from the floating window, for an article and for a course's lessons. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayTest {
@@ -133,8 +131,7 @@ public class AudioPlayTest {
         assertFalse(((SeekProgressView) player.findViewById(R.id.seekprogress)).isEnableSeek());
         assertEquals("l3", service.getCurrentLesson().getId());
         assertTrue(service.isPlaying());
-        AppHarness.waitFor(() -> AppHarness.server().store().records.stream()
-                .anyMatch(r -> r.userId.equals("u1") && "l2".equals(r.mediaInfoId) && "2".equals(r.isEnd)));
+        AppHarness.waitFor(() -> Screens.record(r -> r.userId.equals("u1") && "l2".equals(r.mediaInfoId) && "2".equals(r.isEnd)) != null);
 
         player.findViewById(R.id.btn_previous).performClick();
         Screens.idle();

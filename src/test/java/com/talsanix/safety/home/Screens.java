@@ -12,15 +12,19 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talsanix.safety.AppHarness;
 import com.talsanix.safety.R;
 import com.talsanix.safety.ui.MainActivity;
 import com.talsanix.safety.ui.home.fragment.HomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Store;
 
 /** What the tests of the home and information screens look at: the home tab, list rows, dialogs, started screens. */
 final class Screens {
@@ -88,6 +92,19 @@ final class Screens {
 
     static String dialogTitle(Dialog dialog) {
         return ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString();
+    }
+
+    /** The first learning record on the server that matches, or null (the server adds records on its own threads). */
+    static Store.Record record(Predicate<Store.Record> matches) {
+        Store store = AppHarness.server().store();
+        synchronized (store) {
+            for (Store.Record r : store.records) {
+                if (matches.test(r)) {
+                    return r;
+                }
+            }
+        }
+        return null;
     }
 
     /** The next screen the app started (without bringing it up), or null. */
