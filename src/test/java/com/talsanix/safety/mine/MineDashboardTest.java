@@ -231,6 +231,7 @@ public class MineDashboardTest {
         assertEquals(Color.parseColor("#ED6753"), ((TextView) code.findViewById(R.id.code_tips)).getCurrentTextColor());
         assertEquals(R.mipmap.red_code, shadowOf(((android.widget.ImageView) code.findViewById(R.id.code_image)).getDrawable())
                 .getCreatedFromResId());
+        AppHarness.waitFor(() -> text(code, R.id.user_name).length() > 0);
         assertEquals("李工", text(code, R.id.user_name));
 
         code.findViewById(R.id.jump_layout).performClick();
