@@ -34,7 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import stubserver.StubServer;
 
@@ -66,6 +68,9 @@ public class AppHarness extends ExternalResource {
     protected void before() {
         server().store().reset();
         Constant.SKIN_COLOR = 1;
+        // The host plays the home video the server serves (15 s); MediaPlayer under Robolectric needs its length.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server().baseUrl() + "files/home-video.mp4"),
+                new ShadowMediaPlayer.MediaInfo(15000, 0));
         // The host's part of bindService: Android creates MusicService and hands its binder to the screens.
         ServiceController<MusicService> service = Robolectric.buildService(MusicService.class).create();
         services.add(service);

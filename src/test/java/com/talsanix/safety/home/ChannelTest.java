@@ -34,8 +34,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** Jobs 14 and 16: browsing a channel of the home tab, and editing my channels. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +43,6 @@ public class ChannelTest {
     public AppHarness app = new AppHarness();
 
     private HomeFragment openHome() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppHarness.server().baseUrl() + "files/home-video.mp4"),
-                new ShadowMediaPlayer.MediaInfo(15000, 0));
         AppHarness.storeLogin("13800000001", "Aa123456");
         MainActivity main = app.launch(MainActivity.class);
         HomeFragment home = homeTab(main);

@@ -36,14 +36,11 @@ import com.youth.banner.adapter.BannerAdapter;
 import java.time.Duration;
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import stubserver.Store;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -54,12 +51,6 @@ public class HomeFeedTest {
 
     @Rule
     public AppHarness app = new AppHarness();
-
-    @Before
-    public void video() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppHarness.server().baseUrl() + "files/home-video.mp4"),
-                new ShadowMediaPlayer.MediaInfo(15000, 0));
-    }
 
     private HomeFragment openHome(String phone, String password) {
         AppHarness.storeLogin(phone, password);

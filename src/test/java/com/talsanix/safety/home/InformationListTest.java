@@ -26,8 +26,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import stubserver.Store;
 
@@ -52,8 +50,6 @@ public class InformationListTest {
                 store.articles.add(a);
             }
         }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppHarness.server().baseUrl() + "files/home-video.mp4"),
-                new ShadowMediaPlayer.MediaInfo(15000, 0));
         AppHarness.storeLogin("13800000001", "Aa123456");
         MainActivity main = app.launch(MainActivity.class);
         AppHarness.waitFor(() -> main.userDetail != null);

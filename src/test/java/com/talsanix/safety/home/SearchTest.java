@@ -29,9 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /** Jobs 17 and 19: searching everything from the home tab, and searching the articles from the information list. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +41,6 @@ public class SearchTest {
     public AppHarness app = new AppHarness();
 
     private HomeFragment openHome() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppHarness.server().baseUrl() + "files/home-video.mp4"),
-                new ShadowMediaPlayer.MediaInfo(15000, 0));
         AppHarness.storeLogin("13800000001", "Aa123456");
         MainActivity main = app.launch(MainActivity.class);
         AppHarness.waitFor(() -> main.userDetail != null);
