@@ -154,7 +154,9 @@ public class TrainTest {
         HtmlActivity page = app.next(HtmlActivity.class);
         page.jumpToRichTextCourseDetail("{\"courseInfoId\":\"k2\",\"chapterId\":\"ch3\",\"id\":\"l4\",\"type\":\"2\"}");
         GraphicCourseDetailActivity lesson = app.next(GraphicCourseDetailActivity.class);
-        AppHarness.waitFor(() -> text(lesson.getWindow().getDecorView(), R.id.info_title).equals("吊索具检查"));
+        // The lesson is open once both replies are in: its text and its catalogue (the speaker shows with the lesson's audio).
+        AppHarness.waitFor(() -> text(lesson.getWindow().getDecorView(), R.id.info_title).equals("吊索具检查")
+                && lesson.findViewById(R.id.right_imageview).getVisibility() == View.VISIBLE);
         lesson.findViewById(R.id.left_imageview).performClick();
         AppHarness.waitFor(() -> text(row(items, 1), R.id.study_status).equals("进行中"));
         assertTrue(store().records.stream().anyMatch(r -> "l4".equals(r.mediaInfoId) && "t2".equals(r.trainId)));
