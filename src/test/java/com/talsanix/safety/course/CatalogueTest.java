@@ -1,8 +1,9 @@
 package com.talsanix.safety.course;
 
-import static com.talsanix.safety.course.Screens.click;
+import static com.talsanix.safety.AppHarness.row;
+import static com.talsanix.safety.AppHarness.text;
+import static com.talsanix.safety.AppHarness.texts;
 import static com.talsanix.safety.course.Screens.fragment;
-import static com.talsanix.safety.course.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,20 +68,20 @@ public class CatalogueTest {
         assertEquals(List.of("全部分类", "建筑施工", "危险化学品", "消防安全"), texts(first, R.id.category_name));
         assertEquals(List.of("最新", "好评优先", "学习人数", "收藏量"), texts(sorts, R.id.category_name));
 
-        click(sorts, 1);
+        row(sorts, 1).performClick();
         waitForTitles(list, "火场疏散逃生", "高处作业安全防护", "危化品储存与运输", "起重吊装作业规范", "危化品泄漏应急处置");
-        click(sorts, 2);
+        row(sorts, 2).performClick();
         waitForTitles(list, "火场疏散逃生", "高处作业安全防护", "起重吊装作业规范", "危化品泄漏应急处置", "危化品储存与运输");
-        click(sorts, 3);
+        row(sorts, 3).performClick();
         waitForTitles(list, "火场疏散逃生", "高处作业安全防护", "危化品泄漏应急处置", "起重吊装作业规范", "危化品储存与运输");
 
-        click(first, 1);
+        row(first, 1).performClick();
         assertEquals(List.of("全部分类", "高处作业", "起重吊装"), texts(second, R.id.category_name));
         waitForTitles(list, "高处作业安全防护", "起重吊装作业规范");
-        click(second, 2);
+        row(second, 2).performClick();
         waitForTitles(list, "起重吊装作业规范");
 
-        click(list, 0);
+        row(list, 0).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HtmlActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://training.example/examAPP/#/pages/training-detail/training-detail?id=k2", opened.getStringExtra("url"));
@@ -89,10 +90,10 @@ public class CatalogueTest {
     @Test
     public void withoutRealNameARowAsksForVerification() {
         RecyclerView list = openCourseTab("13800000003", "Cc123456").findViewById(R.id.list_rv);
-        click(list, 0);
+        row(list, 0).performClick();
         Dialog gate = ShadowDialog.getLatestDialog();
         assertTrue(gate.isShowing());
-        assertEquals("请先实名认证", Screens.text(gate.getWindow().getDecorView(), R.id.title_tv));
+        assertEquals("请先实名认证", text(gate.getWindow().getDecorView(), R.id.title_tv));
         gate.findViewById(R.id.confirm_tv).performClick();
         app.next(IdentityAuthenticationOneActivity.class);
     }

@@ -1,9 +1,8 @@
 package com.talsanix.safety.course;
 
-import static com.talsanix.safety.course.Screens.click;
-import static com.talsanix.safety.course.Screens.row;
-import static com.talsanix.safety.course.Screens.text;
-import static com.talsanix.safety.course.Screens.texts;
+import static com.talsanix.safety.AppHarness.row;
+import static com.talsanix.safety.AppHarness.text;
+import static com.talsanix.safety.AppHarness.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,14 +81,14 @@ public class CourseScreensTest {
         RecyclerView left = picker.getContentView().findViewById(R.id.rlv_left);
         RecyclerView right = picker.getContentView().findViewById(R.id.rlv_right);
         assertEquals(List.of("建筑施工", "危险化学品", "消防安全"), texts(left, R.id.category_name));
-        click(left, 1);
+        row(left, 1).performClick();
         assertEquals(List.of("储存运输", "应急处置"), texts(right, R.id.category_name));
-        click(right, 1);
+        row(right, 1).performClick();
         assertFalse(picker.isShowing());
         assertEquals("应急处置", text(root, R.id.left_textview));
         AppHarness.waitFor(() -> texts(list, R.id.course_title).equals(List.of("危化品泄漏应急处置")));
 
-        click(list, 0);
+        row(list, 0).performClick();
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://training.example/examAPP/#/pages/training-detail/training-detail?id=k4", page.getStringExtra("url"));
@@ -113,7 +112,7 @@ public class CourseScreensTest {
 
         RecyclerView chapters = screen.findViewById(R.id.chapter_rv);
         AppHarness.waitFor(() -> texts(chapters, R.id.chapter_name).equals(List.of("第一章 基础知识", "第二章 案例分析")));
-        click(chapters, 0);
+        row(chapters, 0).performClick();
         AppHarness.waitFor(() -> texts(row(chapters, 0).findViewById(R.id.media_rv), R.id.media_name)
                 .equals(List.of("安全带讲解（上）", "安全带讲解（下）", "脚手架检查")));
 

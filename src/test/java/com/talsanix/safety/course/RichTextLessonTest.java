@@ -1,5 +1,6 @@
 package com.talsanix.safety.course;
 
+import static com.talsanix.safety.AppHarness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +55,7 @@ public class RichTextLessonTest {
         page.jumpToRichTextCourseDetail("{\"courseInfoId\":\"k1\",\"chapterId\":\"ch1\",\"id\":\"l1\",\"type\":\"2\"}");
         GraphicCourseDetailActivity lesson = app.next(GraphicCourseDetailActivity.class);
         View speaker = lesson.findViewById(R.id.right_imageview);
-        AppHarness.waitFor(() -> Screens.text(lesson.getWindow().getDecorView(), R.id.info_title).equals("安全带的正确使用")
+        AppHarness.waitFor(() -> text(lesson.getWindow().getDecorView(), R.id.info_title).equals("安全带的正确使用")
                 && speaker.getVisibility() == View.VISIBLE);
         return lesson;
     }
@@ -80,7 +81,7 @@ public class RichTextLessonTest {
     public void lessonTextComesFromTheServerAndTheSpeakerPlaysTheLessonsAudio() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         GraphicCourseDetailActivity lesson = openLesson();
-        assertEquals("来源：高处作业安全防护", Screens.text(lesson.getWindow().getDecorView(), R.id.publisher));
+        assertEquals("来源：高处作业安全防护", text(lesson.getWindow().getDecorView(), R.id.publisher));
         android.webkit.WebView web = (android.webkit.WebView) ((WebView) lesson.findViewById(R.id.browser_view)).getView();
         String html = new String(Base64.decode(shadowOf(web).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
         assertTrue(html, html.contains("<p>安全带应高挂低用。</p>"));

@@ -1,5 +1,7 @@
 package com.talsanix.safety.exam;
 
+import static com.talsanix.safety.AppHarness.row;
+import static com.talsanix.safety.AppHarness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -64,22 +66,12 @@ public class ExamTest {
         RecyclerView tiles = mine.getView().findViewById(R.id.list_recycler);
         for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
             View row = row(tiles, i);
-            if (tile.equals(((TextView) row.findViewById(R.id.project_name)).getText().toString())) {
+            if (tile.equals(text(row, R.id.project_name))) {
                 row.performClick();
                 return;
             }
         }
         throw new AssertionError("no tile " + tile);
-    }
-
-    /** Lays the list out and returns the row view at position. */
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
     }
 
     /** Waits until the app starts a screen of the given class and brings it up. */
@@ -111,11 +103,11 @@ public class ExamTest {
         RecyclerView list = topics.findViewById(R.id.list_recycler);
         AppHarness.waitFor(() -> list.getAdapter().getItemCount() == 2);
         RecyclerView second = topics.findViewById(R.id.title_second_rv);
-        assertEquals("全部", ((TextView) row(second, 0).findViewById(R.id.level_name)).getText().toString());
+        assertEquals("全部", text(row(second, 0), R.id.level_name));
         row(second, 1).performClick();
         AppHarness.waitFor(() -> list.getAdapter().getItemCount() == 1);
         View row = row(list, 0);
-        assertEquals("架子工", ((TextView) row.findViewById(R.id.post_name)).getText().toString());
+        assertEquals("架子工", text(row, R.id.post_name));
         row.findViewById(R.id.btn_go_question).performClick();
         return awaitNext(ExamActivity.class);
     }
@@ -169,7 +161,7 @@ public class ExamTest {
         RecyclerView list = search.findViewById(R.id.list_recycler);
         AppHarness.waitFor(() -> list.getAdapter().getItemCount() == 1);
         View row = row(list, 0);
-        assertEquals("消防安全员", ((TextView) row.findViewById(R.id.post_name)).getText().toString());
+        assertEquals("消防安全员", text(row, R.id.post_name));
         row.findViewById(R.id.btn_go_question).performClick();
         ExamActivity exam = awaitNext(ExamActivity.class);
         Store.AnswerPaper p = paper("u2", "3");

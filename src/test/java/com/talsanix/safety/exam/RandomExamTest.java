@@ -1,6 +1,7 @@
 package com.talsanix.safety.exam;
 
-import static com.talsanix.safety.exam.ExamTest.row;
+import static com.talsanix.safety.AppHarness.row;
+import static com.talsanix.safety.AppHarness.text;
 import static com.talsanix.safety.exam.ExamTest.store;
 import static com.talsanix.safety.exam.ExamTest.tapMineTile;
 import static org.junit.Assert.assertEquals;
@@ -19,7 +20,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -75,14 +75,6 @@ public class RandomExamTest {
     static void returnResult(Activity caller, Activity callee) {
         assertTrue(callee.isFinishing());
         shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     static RecyclerView list(Activity a, int id, int rows) {

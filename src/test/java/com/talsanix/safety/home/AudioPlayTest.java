@@ -1,5 +1,6 @@
 package com.talsanix.safety.home;
 
+import static com.talsanix.safety.AppHarness.text;
 import static com.talsanix.safety.home.AudioTest.audio;
 import static com.talsanix.safety.home.AudioTest.boundService;
 import static com.talsanix.safety.home.AudioTest.floatingWindow;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.talsanix.safety.AppHarness;
 import com.talsanix.safety.R;
@@ -46,10 +46,6 @@ public class AudioPlayTest {
         assertFalse(service.isWindowShown());
         idleFor(200);
         return player;
-    }
-
-    private static String text(AudioPlayActivity player, int id) {
-        return ((TextView) player.findViewById(id)).getText().toString();
     }
 
     @Test

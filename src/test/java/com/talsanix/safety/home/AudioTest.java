@@ -1,5 +1,7 @@
 package com.talsanix.safety.home;
 
+import static com.talsanix.safety.AppHarness.row;
+import static com.talsanix.safety.AppHarness.text;
 import static com.talsanix.safety.home.ArticleTest.openArticle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -204,9 +206,9 @@ public class AudioTest {
         Screens.clickRow(channels, 1);
         AppHarness.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("播放", playLabel(list, 0));
-        assertEquals(View.GONE, Screens.row(list, 1).findViewById(R.id.play_layout).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.play_layout).getVisibility());
 
-        Screens.row(list, 0).findViewById(R.id.play_layout).performClick();
+        row(list, 0).findViewById(R.id.play_layout).performClick();
         MusicService service = boundService();
         AppHarness.waitFor(service::isPlaying);
         assertEquals("a1", service.getInfoId());
@@ -217,6 +219,6 @@ public class AudioTest {
     }
 
     private static String playLabel(RecyclerView list, int position) {
-        return ((TextView) Screens.row(list, position).findViewById(R.id.play_state)).getText().toString();
+        return text(row(list, position), R.id.play_state);
     }
 }

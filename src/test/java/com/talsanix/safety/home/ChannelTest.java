@@ -1,7 +1,9 @@
 package com.talsanix.safety.home;
 
+import static com.talsanix.safety.AppHarness.row;
+import static com.talsanix.safety.AppHarness.text;
+import static com.talsanix.safety.AppHarness.texts;
 import static com.talsanix.safety.home.Screens.homeTab;
-import static com.talsanix.safety.home.Screens.texts;
 import static com.talsanix.safety.home.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,12 +55,11 @@ public class ChannelTest {
 
     /** The title each row of a mixed course / article list shows. */
     static List<String> rowTitles(RecyclerView list) {
-        Screens.layout(list);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            View row = row(list, i);
             boolean course = row.findViewById(R.id.course_layout).getVisibility() == View.VISIBLE;
-            out.add(((TextView) row.findViewById(course ? R.id.course_title : R.id.info_title)).getText().toString());
+            out.add(text(row, course ? R.id.course_title : R.id.info_title));
         }
         return out;
     }

@@ -1,7 +1,8 @@
 package com.talsanix.safety.home;
 
+import static com.talsanix.safety.AppHarness.row;
+import static com.talsanix.safety.AppHarness.texts;
 import static com.talsanix.safety.home.Screens.homeTab;
-import static com.talsanix.safety.home.Screens.texts;
 import static com.talsanix.safety.home.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -168,10 +169,9 @@ public class HomeFeedTest {
     }
 
     private static String selectedTab(RecyclerView tabs) {
-        Screens.layout(tabs);
         String selected = null;
         for (int i = 0; i < tabs.getAdapter().getItemCount(); i++) {
-            TextView name = tabs.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.title_name);
+            TextView name = row(tabs, i).findViewById(R.id.title_name);
             if (name.isSelected()) {
                 assertNull("two tabs selected", selected);
                 selected = name.getText().toString();

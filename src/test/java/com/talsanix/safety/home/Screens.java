@@ -1,5 +1,6 @@
 package com.talsanix.safety.home;
 
+import static com.talsanix.safety.AppHarness.row;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,6 @@ import com.talsanix.safety.R;
 import com.talsanix.safety.ui.MainActivity;
 import com.talsanix.safety.ui.home.fragment.HomeFragment;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
@@ -26,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
-/** What the tests of the home and information screens look at: the home tab, list rows, dialogs, started screens. */
+/** What the tests of the home and information screens look at: the home tab, row taps, dialogs, started screens. */
 final class Screens {
     private Screens() {
     }
@@ -47,35 +46,6 @@ final class Screens {
     @SuppressWarnings("unchecked")
     static <T extends View> T view(Fragment f, int id) {
         return (T) f.requireView().findViewById(id);
-    }
-
-    /** Lays the list out large enough to hold every row, as a tall screen would show it. */
-    static void layout(RecyclerView rv) {
-        idle();
-        int size = View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY);
-        rv.measure(size, size);
-        rv.layout(0, 0, 6000, 6000);
-    }
-
-    static View row(RecyclerView rv, int position) {
-        layout(rv);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    /** The text each row shows in its view textId. */
-    static List<String> texts(RecyclerView rv, int textId) {
-        layout(rv);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
-            TextView text = holder == null ? null : holder.itemView.findViewById(textId);
-            if (text != null) {
-                out.add(text.getText().toString());
-            }
-        }
-        return out;
     }
 
     static void clickRow(RecyclerView rv, int position) {

@@ -1,8 +1,8 @@
 package com.talsanix.safety.home;
 
+import static com.talsanix.safety.AppHarness.texts;
 import static com.talsanix.safety.home.ChannelTest.rowTitles;
 import static com.talsanix.safety.home.Screens.homeTab;
-import static com.talsanix.safety.home.Screens.texts;
 import static com.talsanix.safety.home.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

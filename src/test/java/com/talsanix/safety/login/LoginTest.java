@@ -1,5 +1,6 @@
 package com.talsanix.safety.login;
 
+import static com.talsanix.safety.AppHarness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.talsanix.safety.AppHarness;
@@ -67,10 +67,6 @@ public class LoginTest {
         assertTrue("disabled: " + a.getResources().getResourceEntryName(id), v.isEnabled());
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Waits for the app to start a screen and returns its intent without taking it. */

@@ -1,6 +1,6 @@
 package com.talsanix.safety.mine;
 
-import static com.talsanix.safety.mine.Screens.row;
+import static com.talsanix.safety.AppHarness.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

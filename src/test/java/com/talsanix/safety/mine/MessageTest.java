@@ -1,7 +1,7 @@
 package com.talsanix.safety.mine;
 
-import static com.talsanix.safety.mine.Screens.row;
-import static com.talsanix.safety.mine.Screens.text;
+import static com.talsanix.safety.AppHarness.row;
+import static com.talsanix.safety.AppHarness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

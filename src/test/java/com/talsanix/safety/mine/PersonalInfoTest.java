@@ -1,6 +1,6 @@
 package com.talsanix.safety.mine;
 
-import static com.talsanix.safety.mine.Screens.text;
+import static com.talsanix.safety.AppHarness.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,5 +1,6 @@
 package com.talsanix.safety.mine;
 
+import static com.talsanix.safety.AppHarness.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
-/** What the tests of the mine tab share: logging in and opening the tab, rows of lists, started screens. */
+/** What the tests of the mine tab share: logging in and opening the tab, tiles, pictures, started screens. */
 final class Screens {
 
     private Screens() {
@@ -52,16 +53,6 @@ final class Screens {
         View root = mine.requireView();
         AppHarness.waitFor(() -> ((TextView) root.findViewById(R.id.user_name)).getText().length() > 0);
         return mine;
-    }
-
-    /** The row at position of a list, laid out first as the screen would. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1920));
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
     }
 
     /** The first view under root showing exactly text. */
@@ -138,13 +129,5 @@ final class Screens {
             paths.add(f.getPath());
         }
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

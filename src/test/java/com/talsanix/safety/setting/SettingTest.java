@@ -1,5 +1,6 @@
 package com.talsanix.safety.setting;
 
+import static com.talsanix.safety.AppHarness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -132,10 +133,6 @@ public class SettingTest {
     private static void afterLastTap() {
         lastTap = Math.max(lastTap, SystemClock.elapsedRealtime()) + 1000;
         ShadowSystemClock.advanceBy(Duration.ofMillis(lastTap - SystemClock.elapsedRealtime()));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Intent started() {

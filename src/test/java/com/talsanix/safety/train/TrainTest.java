@@ -1,11 +1,10 @@
 package com.talsanix.safety.train;
 
-import static com.talsanix.safety.course.Screens.click;
+import static com.talsanix.safety.AppHarness.row;
+import static com.talsanix.safety.AppHarness.text;
+import static com.talsanix.safety.AppHarness.texts;
 import static com.talsanix.safety.course.Screens.fragment;
-import static com.talsanix.safety.course.Screens.row;
 import static com.talsanix.safety.course.Screens.shows;
-import static com.talsanix.safety.course.Screens.text;
-import static com.talsanix.safety.course.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,7 +103,7 @@ public class TrainTest {
         assertEquals(List.of("高处作业专项培训", "安全生产月学习", "季度安全例会学习"), texts(pages.get("进行中"), R.id.train_name));
         assertEquals(List.of("消防安全知识培训", "危化品安全培训"), texts(pages.get("已结束"), R.id.train_name));
 
-        click(pages.get("进行中"), 0);
+        row(pages.get("进行中"), 0).performClick();
         TrainIntroductionActivity training = app.next(TrainIntroductionActivity.class);
         assertEquals("t2", training.trainBean.getId());
     }
@@ -136,12 +135,12 @@ public class TrainTest {
         assertEquals(List.of("高处作业安全防护", "起重吊装作业规范", "夏季高温作业防暑降温指南"), texts(items, R.id.course_title));
         assertEquals(List.of("进行中", "未开始", "未开始"), texts(items, R.id.study_status));
 
-        click(items, 0);
+        row(items, 0).performClick();
         Intent course = shadowOf(screen).getNextStartedActivity();
         assertEquals(HtmlActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("https://exam.example/examAPP/#/pages/training-detail/training-detail?id=k1&trainId=t2", course.getStringExtra("url"));
         assertEquals("t2", course.getStringExtra("trainId"));
-        click(items, 2);
+        row(items, 2).performClick();
         assertEquals(InformationDetailActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -150,7 +149,7 @@ public class TrainTest {
         TrainIntroductionActivity screen = openTraining("t2");
         RecyclerView items = content(screen);
         assertEquals("未开始", text(row(items, 1), R.id.study_status));
-        click(items, 1);
+        row(items, 1).performClick();
         HtmlActivity page = app.next(HtmlActivity.class);
         page.jumpToRichTextCourseDetail("{\"courseInfoId\":\"k2\",\"chapterId\":\"ch3\",\"id\":\"l4\",\"type\":\"2\"}");
         GraphicCourseDetailActivity lesson = app.next(GraphicCourseDetailActivity.class);
@@ -165,7 +164,7 @@ public class TrainTest {
     @Test
     public void anArticleOfAnExpiredTrainingIsNotOpened() {
         TrainIntroductionActivity screen = openTraining("t4");
-        click(content(screen), 1);
+        row(content(screen), 1).performClick();
         assertEquals("培训已过期,无法观看", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
@@ -173,7 +172,7 @@ public class TrainTest {
     @Test
     public void anArticleOfATrainingNotStartedIsNotOpened() {
         TrainIntroductionActivity screen = openTraining("t1");
-        click(content(screen), 1);
+        row(content(screen), 1).performClick();
         assertEquals("当前培训还未开始", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
