@@ -68,17 +68,23 @@ public class HomeFeedTest {
         RecyclerView channels = view(home, R.id.my_channel_rv);
         AppHarness.waitFor(() -> channels.getAdapter().getItemCount() == 4);
         assertEquals(Arrays.asList("推荐", "安全资讯", "政策法规", "建筑施工"), texts(channels, R.id.channel_name));
+        // Each block comes with its own reply.
         Banner<?, ?> banner = view(home, R.id.banner);
-        assertEquals(5, banner.getRealCount());
+        AppHarness.waitFor(() -> banner.getRealCount() == 5);
         RecyclerView headlines = view(home, R.id.info_lab_rv);
+        AppHarness.waitFor(() -> headlines.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("安全资讯", "政策法规", "事故警示"), texts(headlines, R.id.title_name));
-        assertEquals(Arrays.asList("夏季高温作业防暑降温指南", "节前安全生产大检查全面启动"),
-                texts(view(home, R.id.info_content_rv), R.id.content_title));
+        RecyclerView contents = view(home, R.id.info_content_rv);
+        AppHarness.waitFor(() -> contents.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("夏季高温作业防暑降温指南", "节前安全生产大检查全面启动"), texts(contents, R.id.content_title));
+        RecyclerView courses = view(home, R.id.recommend_rv);
+        AppHarness.waitFor(() -> courses.getAdapter().getItemCount() == 4);
         assertEquals(Arrays.asList("火场疏散逃生", "危化品泄漏应急处置", "起重吊装作业规范", "高处作业安全防护"),
-                texts(view(home, R.id.recommend_rv), R.id.course_name));
+                texts(courses, R.id.course_name));
 
         // The ad is the server's video, started muted; the horn unmutes it and close hides the block.
         VideoView player = view(home, R.id.player);
+        AppHarness.waitFor(player::isMute);
         assertEquals(View.VISIBLE, player.getVisibility());
         assertTrue(player.isMute());
         view(home, R.id.btn_horn).performClick();
