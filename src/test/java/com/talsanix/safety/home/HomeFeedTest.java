@@ -36,6 +36,7 @@ import com.youth.banner.adapter.BannerAdapter;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -153,25 +154,46 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void headlineTabsRotateEveryTenSecondsAndOpenTheArticle() {
+    public void headlineTabsRotateEveryTenSecondsAndOpenTheArticle() throws InterruptedException {
         HomeFragment home = openHome("13800000001", "Aa123456");
+        // The feed loads when the fragment starts and again when its tab shows.
+        Store store = AppHarness.server().store();
+        AppHarness.waitFor(() -> {
+            synchronized (store) {
+                return Collections.frequency(store.requests, "GET sys/app/home/getChannelContainTitle") == 2;
+            }
+        });
         RecyclerView tabs = view(home, R.id.info_lab_rv);
         RecyclerView titles = view(home, R.id.info_content_rv);
         AppHarness.waitFor(() -> tabs.getAdapter().getItemCount() == 3);
         assertEquals("安全资讯", selectedTab(tabs));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals("政策法规", selectedTab(tabs));
+        rotates(tabs, "政策法规", true);
         assertEquals(Arrays.asList("安全生产法修订要点解读", "危险化学品安全管理条例要点"), texts(titles, R.id.content_title));
         // A tapped tab shows its titles, and the rotation goes on from there (wrapping to the first).
         Screens.clickRow(tabs, 2);
         assertEquals("事故警示", selectedTab(tabs));
         assertEquals(Arrays.asList("某工地高处坠落事故通报"), texts(titles, R.id.content_title));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertEquals("安全资讯", selectedTab(tabs));
+        rotates(tabs, "安全资讯", false);
         Screens.clickRow(titles, 1);
         Intent article = Screens.nextStarted();
         assertEquals(InformationDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("a2", article.getStringExtra("infoId"));
+    }
+
+    /**
+     * The selected tab moves to next by the 10th second (after a load, not before the 10th); a load answered late starts
+     * the 10 s over, so the clock runs in 1 s steps for up to 20 s.
+     */
+    private static void rotates(RecyclerView tabs, String next, boolean afterLoad) throws InterruptedException {
+        String current = selectedTab(tabs);
+        for (int second = 1; second <= 20 && !next.equals(selectedTab(tabs)); second++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            if (afterLoad && second < 10) {
+                assertEquals(current, selectedTab(tabs));
+            }
+        }
+        assertEquals(next, selectedTab(tabs));
     }
 
     private static String selectedTab(RecyclerView tabs) {
