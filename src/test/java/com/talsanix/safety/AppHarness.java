@@ -195,7 +195,7 @@ public class AppHarness extends ExternalResource {
     }
 
     /** Measures and lays out view as a 1080x1920 screen would. */
-    private static void layout(View view) {
+    public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);

@@ -46,6 +46,8 @@ public class CustomDialog extends Dialog {
         binding.tvDialogContent.setText(content);
         binding.cancelTv.setText(cancelText);
         binding.confirmTv.setText(confirmText);
+        binding.cancelTv.setVisibility(TextUtils.isEmpty(cancelText) ? View.GONE : View.VISIBLE);
+        binding.confirmTv.setVisibility(TextUtils.isEmpty(confirmText) ? View.GONE : View.VISIBLE);
         binding.cancelTv.setOnClickListener(v -> {
             dismiss();
             if (listener != null) {

@@ -67,6 +67,7 @@ public class CatalogueTest {
         RecyclerView sorts = root.findViewById(R.id.screen_rv);
         assertEquals(List.of("全部分类", "建筑施工", "危险化学品", "消防安全"), texts(first, R.id.category_name));
         assertEquals(List.of("最新", "好评优先", "学习人数", "收藏量"), texts(sorts, R.id.category_name));
+        assertTrue(row(first, 0).getWidth() < 1080 && row(sorts, 0).getWidth() < 1080);
 
         row(sorts, 1).performClick();
         waitForTitles(list, "火场疏散逃生", "高处作业安全防护", "危化品储存与运输", "起重吊装作业规范", "危化品泄漏应急处置");

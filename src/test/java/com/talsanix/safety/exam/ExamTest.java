@@ -210,6 +210,8 @@ public class ExamTest {
         exam.submiAnswers("{\"id\":\"" + first.id + "\",\"type\":\"3\"}");
         ExamResultActivity result = app.next(ExamResultActivity.class);
 
+        assertTrue(result.findViewById(R.id.right_textview).isShown());
+        assertEquals("查看结果", text(result, R.id.right_textview));
         result.findViewById(R.id.right_textview).performClick();
         HtmlActivity review = app.next(HtmlActivity.class);
         assertEquals("https://exam.example/examAPP/#/pages/exam/result?type=2&id=" + first.id, review.getIntent().getStringExtra("url"));

@@ -99,6 +99,12 @@ public class RandomExamTest {
         return row((RecyclerView) row(groups, group).findViewById(R.id.children_rv), child);
     }
 
+    /** The name a picker row shows, which must have room on the row. */
+    static String shownName(View row) {
+        assertTrue(row.findViewById(R.id.name).getWidth() > 0);
+        return text(row, R.id.name);
+    }
+
     static void touchIndex(View sideBar, String letter) {
         sideBar.measure(View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(270, View.MeasureSpec.EXACTLY));
         sideBar.layout(0, 0, 60, 270);
@@ -152,6 +158,7 @@ public class RandomExamTest {
         tapMineTile(app, "13800000004", "Dd123456", "随机抽考·政府");
         RandomExamMakeActivity make = app.next(RandomExamMakeActivity.class);
         assertFalse(make.findViewById(R.id.post_layout).isEnabled());
+        assertFalse(make.findViewById(R.id.btn_publish).isEnabled());
 
         // 42: the company through the letter index and the local search, the post from the list
         make.findViewById(R.id.company_layout).performClick();
@@ -169,6 +176,7 @@ public class RandomExamTest {
         assertEquals(View.VISIBLE, companies.findViewById(R.id.search_result_layout).getVisibility());
         RecyclerView found = companies.findViewById(R.id.search_recycler);
         assertEquals(1, found.getAdapter().getItemCount());
+        assertEquals("自贡安达建筑有限公司", shownName(row(found, 0)));
         row(found, 0).performClick();
         returnResult(make, companies);
         assertEquals("自贡安达建筑有限公司", text(make, R.id.company_name));
@@ -186,7 +194,7 @@ public class RandomExamTest {
         make.findViewById(R.id.choose_person_layout).performClick();
         ChoosePersonActivity people = app.next(ChoosePersonActivity.class);
         groups = list(people, R.id.list_recycler, 2);
-        assertEquals("陈刚", text(childRow(groups, 0, 0), R.id.name));
+        assertEquals("陈刚", shownName(childRow(groups, 0, 0)));
         childRow(groups, 0, 0).performClick();
         ((EditText) people.findViewById(R.id.et_keyword)).setText("刘");
         RecyclerView byName = people.findViewById(R.id.search_recycler);

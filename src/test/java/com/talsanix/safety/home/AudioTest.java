@@ -185,6 +185,7 @@ public class AudioTest {
         Dialog ask = Screens.latestDialog();
         assertTrue(ask.isShowing());
         assertEquals("提示", Screens.dialogTitle(ask));
+        assertEquals(View.GONE, ask.findViewById(R.id.cancel_tv).getVisibility());
         assertFalse(boundService().isWindowShown());
         ask.findViewById(R.id.confirm_tv).performClick();
         Intent settings = Screens.nextStarted();

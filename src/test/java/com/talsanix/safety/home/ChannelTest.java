@@ -106,6 +106,7 @@ public class ChannelTest {
         AppHarness.waitFor(() -> mine.getAdapter().getCount() == 3 && all.getAdapter().getCount() == 3);
         assertEquals(Arrays.asList("安全资讯", "政策法规", "建筑施工"), names(mine));
         assertEquals(Arrays.asList("事故警示", "危险化学品", "消防安全"), names(all));
+        assertEquals(cell(mine, 0).getTop(), cell(mine, 1).getTop());
 
         edit.findViewById(R.id.btn_edit).performClick();
         // The fixed channel has no delete button.

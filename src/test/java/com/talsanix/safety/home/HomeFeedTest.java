@@ -15,6 +15,8 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -35,8 +37,10 @@ import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,6 +79,8 @@ public class HomeFeedTest {
         RecyclerView headlines = view(home, R.id.info_lab_rv);
         AppHarness.waitFor(() -> headlines.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("安全资讯", "政策法规", "事故警示"), texts(headlines, R.id.title_name));
+        assertEquals(Arrays.asList(true, false, false, false), underlined(channels, R.id.bottom_line));
+        assertEquals(Arrays.asList(true, false, false), underlined(headlines, R.id.bottom_indicate));
         RecyclerView contents = view(home, R.id.info_content_rv);
         AppHarness.waitFor(() -> contents.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("夏季高温作业防暑降温指南", "节前安全生产大检查全面启动"), texts(contents, R.id.content_title));
@@ -194,6 +200,16 @@ public class HomeFeedTest {
             }
         }
         assertEquals(next, selectedTab(tabs));
+    }
+
+    /** For each tab of a strip, whether its underline shows a colour. */
+    private static List<Boolean> underlined(RecyclerView tabs, int lineId) {
+        List<Boolean> out = new ArrayList<>();
+        for (int i = 0; i < tabs.getAdapter().getItemCount(); i++) {
+            Drawable line = row(tabs, i).findViewById(lineId).getBackground().getCurrent();
+            out.add(((ColorDrawable) line).getAlpha() > 0);
+        }
+        return out;
     }
 
     private static String selectedTab(RecyclerView tabs) {

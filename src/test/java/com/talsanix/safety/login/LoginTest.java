@@ -167,6 +167,8 @@ public class LoginTest {
         // The 60 s countdown holds the button.
         assertTrue(text(sms, R.id.get_verfy_code).matches("[1-6]?\\dS"));
         assertFalse(sms.findViewById(R.id.get_verfy_code).isClickable());
+        // The countdown's own text colours read on the screen's light ground: the button has no fill.
+        assertNull(sms.findViewById(R.id.get_verfy_code).getBackground());
 
         type(sms, R.id.verification_code, store.smsCode("13800000002"));
         tap(sms, R.id.btn_login);
@@ -264,6 +266,7 @@ public class LoginTest {
         type(password, R.id.password, "safepassword");
         tap(password, R.id.btn_next);
         assertEquals("密码长度8-20位，须包含数字、大小字母、符号至少3种及以上元素!", ShadowToast.getTextOfLatestToast());
+        assertEquals(text(password, R.id.psd_tip) + "!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 
         SetNicknameActivity nickname = app.start(SetNicknameActivity.class, new Intent().putExtra("phone", "13912345678")

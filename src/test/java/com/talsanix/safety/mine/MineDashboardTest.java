@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.talsanix.safety.AppHarness;
@@ -60,6 +61,7 @@ public class MineDashboardTest {
         // Seed points 9.5 and today's first login 1; 3300 s of learning records.
         assertEquals("10.5", text(mine, R.id.tv_integral));
         assertEquals("55分钟", text(mine, R.id.tv_hour));
+        assertEquals("", text(mine, R.id.hour_unit));
 
         RecyclerView tasks = mine.findViewById(R.id.list_recycler);
         RecyclerView content = mine.findViewById(R.id.content_recycler);
@@ -170,10 +172,10 @@ public class MineDashboardTest {
         View calendar = detail.findViewById(R.id.default_calendar_viewpager);
         // The calendar cell of yesterday shows the day's points from the 30-day list.
         AppHarness.waitFor(() -> withText(calendar, "3.5分") != null);
-        View day = withText(calendar, yesterday.format(DateTimeFormatter.ofPattern("MM.dd")));
-        while (!day.hasOnClickListeners()) {
-            day = (View) day.getParent();
-        }
+        View screen = detail.findViewById(android.R.id.content);
+        AppHarness.layout(screen);
+        assertTrue(shownIn(dayCell(calendar, "今日"), calendar));
+        View day = dayCell(calendar, yesterday.format(DateTimeFormatter.ofPattern("MM.dd")));
         assertEquals("3.5分", text(day, R.id.tv_score));
         day.performClick();
         assertEquals(yesterday.toString(), text(detail, R.id.sign_time2));
@@ -181,6 +183,31 @@ public class MineDashboardTest {
         RecyclerView items = detail.findViewById(R.id.integral_sign_rv);
         assertEquals(3, items.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.daily_layout).getVisibility());
+        assertTrue(row(items, 0).findViewById(R.id.info_title).getWidth() > 0);
+
+        // The month before shows all its weeks, down to its last day.
+        ((ViewPager) calendar).setCurrentItem(10, false);
+        AppHarness.layout(screen);
+        LocalDate lastDay = LocalDate.now().withDayOfMonth(1).minusDays(1);
+        assertTrue(shownIn(dayCell(calendar, lastDay.format(DateTimeFormatter.ofPattern("MM.dd"))), calendar));
+    }
+
+    /** The tappable calendar cell that shows text. */
+    private static View dayCell(View calendar, String text) {
+        View cell = withText(calendar, text);
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        return cell;
+    }
+
+    /** Whether cell has a height and lies whole within the calendar's height. */
+    private static boolean shownIn(View cell, View calendar) {
+        int top = 0;
+        for (View v = cell; v != calendar; v = (View) v.getParent()) {
+            top += v.getTop();
+        }
+        return cell.getHeight() > 0 && top + cell.getHeight() <= calendar.getHeight();
     }
 
     @Test

@@ -170,6 +170,7 @@ public class SettingTest {
         SettingActivity settings = openSettings();
         tap(settings, R.id.login_out_layout);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确定要退出登录吗？", text(confirm.getWindow().getDecorView(), R.id.tv_dialog_content));
         confirm.getWindow().findViewById(R.id.confirm_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -187,7 +188,8 @@ public class CalendarViewPager extends ViewPager {
                     int dayOfMonth = index - lead + 1;
                     View cell;
                     if (dayOfMonth < 1 || dayOfMonth > days) {
-                        cell = new View(getContext());
+                        // A Space takes no height of its own (a plain View takes all it is offered).
+                        cell = new Space(getContext());
                     } else {
                         day.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         final Date date = day.getTime();
