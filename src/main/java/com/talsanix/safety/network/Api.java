@@ -417,7 +417,7 @@ public interface Api {
             "Accept: application/json",
     })
     @POST("sys/app/home/getOpenVideo")
-    Observable<BaseResponse<LoginBean>> flashBannerApi(@Body Map<String, String> data);
+    Observable<BaseResponse<GuideAdBean>> flashBannerApi(@Body Map<String, String> data);
 
     //推荐课程
     @Headers({
@@ -425,7 +425,7 @@ public interface Api {
             "Accept: application/json",
     })
     @POST("sys/app/home/getCourseInfoTitle")
-    Observable<BaseResponse<LoginBean>> recommendCourseApi(@Body Map<String, String> data);
+    Observable<BaseResponse<RecommendCourseBean>> recommendCourseApi(@Body Map<String, String> data);
 
     //培训列表
     @GET("sys/app/newTrain/getUserTrain")
