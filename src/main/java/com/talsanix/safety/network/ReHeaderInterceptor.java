@@ -34,7 +34,7 @@ public class ReHeaderInterceptor implements Interceptor {
         map.put("timestamp",timestamp+"");
         String json= CommonUtil.MD5Code(mGson.toJson(map)).toUpperCase();
         Request.Builder builder=request.newBuilder();
-        if(!request.url().url().toString().contains("obs")){
+        if(!request.url().host().contains("obs")){
             builder.addHeader("appKey", "APP_KEY_PLACEHOLDER")
                     .addHeader("nonceStr",nonceStr+"").addHeader("timestamp",timestamp+"")
             ;
@@ -50,7 +50,7 @@ public class ReHeaderInterceptor implements Interceptor {
                     return chain.proceed(builder.build());
                 }
             } catch (Exception e){
-                return chain.proceed(request);
+                throw e;
             }
         }else {
             return chain.proceed(builder.build());
