@@ -80,6 +80,10 @@ public class MusicService extends Service
      * while it is set, so a stop or reset is never taken as the end of a segment.
      */
     private boolean isReset = false;
+    /**
+     * True from an active pause, whose record is already uploaded, until playback starts again.
+     */
+    private boolean isPaused = false;
     private long lastUpTime = 0;
     private String type;
     private int isEnd;
@@ -138,7 +142,7 @@ public class MusicService extends Service
                         recordsBeen.setLearnEndTime(TimeUtil.getTimeDefault(end));
                         // Whole seconds, truncated: 150 999 ms becomes "150".
                         recordsBeen.setLearningTime((end - startTime) / 1000 + "");
-                        createUploadTask(recordsBeen);
+                        if (!isPaused) createUploadTask(recordsBeen);
                     } else {//课程
                         //发送播放关闭状态。
                         EventBus.getDefault().post(currentLesson.getId(), "play_close");
@@ -156,7 +160,7 @@ public class MusicService extends Service
                         long end=System.currentTimeMillis();
                         recordsBeen.setLearnEndTime(TimeUtil.getTimeDefault(end));
                         recordsBeen.setLearningTime((end - startTime) / 1000 + "");
-                        createUploadTask(recordsBeen);
+                        if (!isPaused) createUploadTask(recordsBeen);
 
                         LearningStateBeen stateBeen = new LearningStateBeen();
 
@@ -231,6 +235,7 @@ public class MusicService extends Service
             floatingView.remove();
         }
         EventBus.getDefault().unregister(this);
+        executorService.shutdown();
     }
 
     public void createUploadTask(LearningRecordsBeen bean) {
@@ -369,7 +374,7 @@ public class MusicService extends Service
                     long end=System.currentTimeMillis();
                     recordsBeen.setLearnEndTime(TimeUtil.getTimeDefault(end));
                     recordsBeen.setLearningTime((end - startTime) / 1000 + "");
-                    createUploadTask(recordsBeen);
+                    if (!isPaused) createUploadTask(recordsBeen);
                 } else if (currentLesson != null) {//课程
                     LearningRecordsBeen recordsBeen = new LearningRecordsBeen();
                     recordsBeen.setDataType("1");
@@ -386,7 +391,7 @@ public class MusicService extends Service
                     long end=System.currentTimeMillis();
                     recordsBeen.setLearnEndTime(TimeUtil.getTimeDefault(end));
                     recordsBeen.setLearningTime((end - startTime) / 1000 + "");
-                    createUploadTask(recordsBeen);
+                    if (!isPaused) createUploadTask(recordsBeen);
 
                     LearningStateBeen stateBeen = new LearningStateBeen();
 
@@ -473,7 +478,7 @@ public class MusicService extends Service
                     long end=System.currentTimeMillis();
                     recordsBeen.setLearnEndTime(TimeUtil.getTimeDefault(end));
                     recordsBeen.setLearningTime((end - startTime) / 1000 + "");
-                    createUploadTask(recordsBeen);
+                    if (!isPaused) createUploadTask(recordsBeen);
                 } else if (currentLesson != null) {//课程
                     //点击下一首如果当前音频没有播放完成，记录一次学习记录，`1、项目；2、课程`
                     LearningRecordsBeen recordsBeen = new LearningRecordsBeen();
@@ -491,7 +496,7 @@ public class MusicService extends Service
                     long end=System.currentTimeMillis();
                     recordsBeen.setLearnEndTime(TimeUtil.getTimeDefault(end));
                     recordsBeen.setLearningTime((end - startTime) / 1000 + "");
-                    createUploadTask(recordsBeen);
+                    if (!isPaused) createUploadTask(recordsBeen);
 
                     LearningStateBeen stateBeen = new LearningStateBeen();
 
@@ -583,6 +588,7 @@ public class MusicService extends Service
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.pause();
                 floatingView.pauseState();
+                isPaused = true;
                 //项目暂停
                 if ("1".equals(type)) {
                     EventBus.getDefault().post(infoId, "play_pause");
@@ -644,6 +650,7 @@ public class MusicService extends Service
             // start. Play at 10:00:00 and pause at 10:02:30 gives a learningTime of 150.
             startTime = System.currentTimeMillis();
             mMediaPlayer.start();
+            isPaused = false;
             floatingView.playState();
         }
         //课程播放
@@ -742,6 +749,9 @@ public class MusicService extends Service
     public void seekTo(int position) {
         if (mMediaPlayer != null) {
             mMediaPlayer.seekTo(position);
+            if (isCompleted) {
+                currentIndex = mediaList.size() - 1;
+            }
             // Clearing isCompleted makes the next play() start the current source instead of
             // preparing the item again.
             isCompleted = false;
@@ -790,6 +800,7 @@ public class MusicService extends Service
     public void onPrepared(MediaPlayer mp) {
         mMediaPlayer.start();
         isReset = false;
+        isPaused = false;
         // startTime is set only on the first segment, so the time of a multi-segment item covers
         // all its segments. Preparing a later segment keeps the first start time.
         if (currentIndex == 0){
@@ -800,11 +811,9 @@ public class MusicService extends Service
         handler.sendEmptyMessage(1211);
         EventBus.getDefault().post("", "play_begin");
         floatingView.playState();
-        // The Date is used only to format a length in milliseconds as minutes and seconds.
-        Date date = new Date();
-        date.setTime(getDuration());
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
-        String timeStr = simpleDateFormat.format(date);
+        // The length in milliseconds is shown as minutes and seconds.
+        int duration = getDuration();
+        String timeStr = String.format("%02d:%02d", duration / 60000, duration / 1000 % 60);
         floatingView.setTotalTimeStr(timeStr);
     }
 
@@ -925,7 +934,7 @@ public class MusicService extends Service
         @Override
         public void run() {
             Log.e("TAG", "上传学习记录: " + recordsBeen.getCourseInfoId() + ", 时间: " + recordsBeen.getLearnStartTime() + "--" + recordsBeen.getLearnEndTime());
-            MediaType mediaType = MediaType.parse("application/json; Accept: application/json");
+            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             // The record is sent as its Gson JSON.
             RequestBody body = RequestBody.create(mediaType, mGson.toJson(recordsBeen));
             //上传数据。
