@@ -177,6 +177,7 @@ public class ExamTest {
         String token = exam.getToken();
         assertEquals(MMKV.defaultMMKV().getString("token", ""), token);
         assertEquals("u2", store().tokens.get(token));
+        assertEquals(p.id, exam.getExamId());
         assertEquals(p.id, questionEntry(exam).get("answerPaperId").getAsString());
 
         exam.submiAnswers("{\"id\":\"" + p.id + "\",\"type\":\"3\"}");
@@ -193,6 +194,9 @@ public class ExamTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.confirm_tv).performClick();
+        assertFalse(exam.isFinishing());
+        exam.backPress(); // the exam page's own back button
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_tv).performClick();
         assertFalse(exam.isFinishing());
 
         exam.findViewById(R.id.left_imageview).performClick();

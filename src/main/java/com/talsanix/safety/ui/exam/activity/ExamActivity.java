@@ -3,6 +3,7 @@ package com.talsanix.safety.ui.exam.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -87,6 +88,7 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> implements V
     }
 
     private String currentUrl;
+    private volatile String pageUrl;
     public void setOperate() {
         WebSettings settings=binding.browserView.getSettings();
 
@@ -227,11 +229,19 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> implements V
 
     @JavascriptInterface
     public String getExamId() {
-        return examineeRecordId;
+        return examId;
+    }
+
+    private boolean isTrustedPage() {
+        String url = pageUrl;
+        if (url == null || mUrl == null) return false;
+        Uri page = Uri.parse(url), home = Uri.parse(mUrl);
+        return TextUtils.equals(page.getScheme(), home.getScheme()) && TextUtils.equals(page.getHost(), home.getHost());
     }
 
     @JavascriptInterface
     public String getToken() {
+        if (!isTrustedPage()) return "";
         String token = getStorage().getString("token", "");
         Log.e("<<<<<<<<", "给h5调用获取token");
         return token;
@@ -239,6 +249,7 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> implements V
 
     @JavascriptInterface
     public void callPhone(String phone) {
+        if (!isTrustedPage()) return;
         SystemUtil.call(this, phone);
         Log.e("<<<<<<<<", "给h5调用callPhone");
     }
@@ -339,6 +350,7 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> implements V
     @JavascriptInterface
     public void backPress() {
         Log.e("<<<<<<<<", "给h5调用的返回");
+        runOnUiThread(() -> {
         if (TextUtils.equals(currentUrl, mUrl)) {
 
             new CustomDialog(ExamActivity.this, "确定要退出答题？",
@@ -346,11 +358,11 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> implements V
 
                 @Override
                 public void onSelect() {
-                    finish();
                 }
 
                 @Override
                 public void onCancle() {
+                    finish();
                 }
             }).show();
 
@@ -363,15 +375,16 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> implements V
 
                     @Override
                     public void onSelect() {
-                        finish();
                     }
 
                     @Override
                     public void onCancle() {
+                        finish();
                     }
                 }).show();
             }
         }
+        });
 
     }
 
@@ -382,7 +395,7 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> implements V
             final CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
             String token = getStorage().getString("token", "");
-            if (token != null) {
+            if (!TextUtils.isEmpty(token)) {
                 cookieManager.setCookie(url, "user_token=" + token);
             } else {
                 cookieManager.removeSessionCookie();
@@ -401,6 +414,7 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> implements V
     }
 
     public void loadUrl(String url) {
+        pageUrl = url;
         syncCookie("https://exam.example/examAPP/");
         binding.browserView.loadUrl(url);
     }
@@ -409,6 +423,7 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> implements V
 
         @Override
         public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            pageUrl = url;
         }
 
         @Override
