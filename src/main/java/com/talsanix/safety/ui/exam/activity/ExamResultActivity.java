@@ -3,6 +3,7 @@ package com.talsanix.safety.ui.exam.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -101,8 +102,7 @@ public class ExamResultActivity extends BaseActivity<ActivityExamResultBinding> 
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
 
-        // 0: 始终允许混合内容
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(2);//兼容模式：允许图片等被动混合内容，阻止脚本等主动混合内容
         WebView.setWebContentsDebuggingEnabled(true);
 
         binding.browserView.setVerticalScrollBarEnabled(false);
@@ -206,15 +206,17 @@ public class ExamResultActivity extends BaseActivity<ActivityExamResultBinding> 
     @JavascriptInterface
     public void backPress() {
         Log.e("<<<<<<<<", "给h5调用的返回");
-        if (TextUtils.equals(currentUrl, mUrl)) {
-            finish();
-        } else {
-            if (binding.browserView != null && binding.browserView.canGoBack()) {
-                binding.browserView.goBack();
-            } else {
+        runOnUiThread(() -> {
+            if (TextUtils.equals(currentUrl, mUrl)) {
                 finish();
+            } else {
+                if (binding.browserView != null && binding.browserView.canGoBack()) {
+                    binding.browserView.goBack();
+                } else {
+                    finish();
+                }
             }
-        }
+        });
 
     }
 
@@ -226,6 +228,11 @@ public class ExamResultActivity extends BaseActivity<ActivityExamResultBinding> 
     }
 
     private class MyBrowserViewClient extends WebViewClient {
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost());
+        }
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -252,7 +259,7 @@ public class ExamResultActivity extends BaseActivity<ActivityExamResultBinding> 
             cookieManager.setAcceptCookie(true);
 
             String token = getStorage().getString("token", "");
-            if (token != null) {
+            if (!TextUtils.isEmpty(token)) {
                 String data = "user_token=" + token;
                 cookieManager.setCookie(url, data);
             } else {
@@ -288,7 +295,7 @@ public class ExamResultActivity extends BaseActivity<ActivityExamResultBinding> 
             hashMap.put("businessId", trainId);
         }
         hashMap.put("type", type);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(hashMap));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), mGson.toJson(hashMap));
         HttpHelper.getApi().createExamApi(requestBody).flatMap(new Function<BaseResponse<ExamCreateInfoBean>, ObservableSource<BaseResponse<Object>>>() {
             @Override
             public ObservableSource<BaseResponse<Object>> apply(BaseResponse<ExamCreateInfoBean> examCreateInfo) throws Exception {
@@ -345,9 +352,9 @@ public class ExamResultActivity extends BaseActivity<ActivityExamResultBinding> 
                     public void accept(@io.reactivex.annotations.NonNull BaseResponse<Object> questionListBean) throws Exception {
                         loadingDialog.dismiss();
                         if (questionListBean.isSuccess()) {
-                            String newUrl = "https://exam.example/examAPP/#/pages/exam/index?type=" + "2" + "&id=" + answerPaperId;
+                            String newUrl = "https://exam.example/examAPP/#/pages/exam/index?type=" + "2" + "&id=" + paperId;
                             ExamActivity.jumpActivity(ExamResultActivity.this, newUrl, "2",
-                                    businessId, ExamResultActivity.this.answerPaperId, mGson.toJson(questionListBean.getData()));
+                                    businessId, paperId, mGson.toJson(questionListBean.getData()));
 
                         } else {
                             if (questionListBean.noLogin()) {
