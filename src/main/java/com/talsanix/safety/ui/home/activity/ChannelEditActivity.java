@@ -134,13 +134,21 @@ public class ChannelEditActivity extends BaseActivity<ActivityChannelEditBinding
             @Override
             public void onAddClickAction(final ViewGroup parent, final View currentView, final ChannelBean itemData) {
                 // Adds only react in edit mode; the delete listener below has no such check.
-                if (isEdit) {
+                if (isEdit && !isMove) {
                     //获取当前item的坐标
                     int[] startLocation = new int[2];
                     currentView.getLocationInWindow(startLocation);
                     final int[] endLocation = new int[2];
                     //获取myGridview最后一个
-                    View endView = binding.myGridview.getChildAt(binding.myGridview.getLastVisiblePosition());
+                    View endView = binding.myGridview.getChildAt(binding.myGridview.getLastVisiblePosition() - binding.myGridview.getFirstVisiblePosition());
+                    if (endView == null) {
+                        allChannelList.remove(itemData);
+                        myChannelList.add(itemData);
+                        channelAllAdapter.notifyDataSetChanged();
+                        channelMineAdapter.notifyDataSetChanged();
+                        return;
+                    }
+                    isMove = true;
                     endView.getLocationOnScreen(endLocation);
                     //dx item移动到另一个gridview最后一个位置时,还差一个自己的的宽度,在计算这个宽度
                     final int dx = endView.getMeasuredWidth();
@@ -211,9 +219,11 @@ public class ChannelEditActivity extends BaseActivity<ActivityChannelEditBinding
         channelMineAdapter.setOnItemListener(new ChannelMineAdapter.onItemListener() {
             @Override
             public void onDeleteAction(final ViewGroup parent, final View currentView, final ChannelBean itemData) {
+                if (isMove) return;
                 // With the all grid empty there is no cell to aim at, so the item moves without
                 // animation.
                 if (allChannelList.size() > 0) {
+                    isMove = true;
                     int[] startLocation = new int[2];
                     currentView.getLocationInWindow(startLocation);
                     final int[] endLocation = new int[2];
@@ -321,7 +331,7 @@ public class ChannelEditActivity extends BaseActivity<ActivityChannelEditBinding
      */
     private void editMyChannel(){
         loadingDialog.show();
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; Accept: application/json")
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , mGson.toJson(myChannelList));
         HttpHelper.getApi().editMyChannelApi(requestBody)
                 .subscribeOn(Schedulers.io())
