@@ -244,7 +244,7 @@ public class InformationDetailActivity extends BaseActivity<ActivityInfomationDe
                 String host = url1.getHost();
                 Uri target = Uri.parse(url);
                 String scheme = target.getScheme();
-                if (("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme))
+                if ("https".equalsIgnoreCase(scheme)
                         && host.equalsIgnoreCase(target.getHost())) {
                     view.loadUrl(url);
                     return false;
@@ -326,7 +326,7 @@ public class InformationDetailActivity extends BaseActivity<ActivityInfomationDe
             endTime = System.currentTimeMillis();
             learningRecordsBeen.setDataType("2");
             learningRecordsBeen.setCourseInfoId(infoId);
-            learningRecordsBeen.setMediumType("1");
+            learningRecordsBeen.setMediumType(audioWrap != null ? "1" : "2");
             learningRecordsBeen.setIsEnd("2");
             learningRecordsBeen.setTrainId(trainId);
             learningRecordsBeen.setLearnStartTime(TimeUtil.getTimeDefault(startTime));
@@ -451,6 +451,7 @@ public class InformationDetailActivity extends BaseActivity<ActivityInfomationDe
                 .subscribe(new Consumer<BaseResponse<InfoDetailBean>>() {
                     @Override
                     public void accept(BaseResponse<InfoDetailBean> response) throws Exception {
+                        loadingDialog.dismiss();
                         if (response.isSuccess()) {
                             startTime = System.currentTimeMillis();
                             //资讯音频
@@ -502,22 +503,20 @@ public class InformationDetailActivity extends BaseActivity<ActivityInfomationDe
                                 showMsg("数据获取失败");
                             }
                         } else {
+                            if (response.noLogin()) {
+                                noLoginDialog.show();
+                            }
                             showMsg(response.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        loadingDialog.dismiss();
                         throwable.printStackTrace();
                         showMsg("网络连接失败");
                     }
                 });
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                loadingDialog.dismiss();
-            }
-        }, 2500);
     }
 
     //音频
@@ -531,7 +530,7 @@ public class InformationDetailActivity extends BaseActivity<ActivityInfomationDe
                         if (response.isSuccess()) {
                             audioWrap = response.getData();
                             if (audioWrap != null) {
-                                totalTime = Integer.parseInt(audioWrap.getMediaSumTime());
+                                totalTime = TextUtils.isEmpty(audioWrap.getMediaSumTime()) ? 0 : Integer.parseInt(audioWrap.getMediaSumTime());
                                 learningRecordsBeen.setMediumType("1");
                                 audioWrap.setType(1);
                                 //音频引用资讯封面图
