@@ -117,6 +117,10 @@ public class SearchActivity extends BaseActivity<ActivityChannelEditBinding> {
 
             @Override
             public void onDeleteAction(ViewGroup parentView, View currentView, ChannelBean itemData) {
+                if (isMove) {
+                    return;
+                }
+                isMove = true;
                 final int[] startLocation = new int[2];
                 currentView.getLocationInWindow(startLocation);
                 final int[] endLocation = new int[2];
@@ -161,6 +165,7 @@ public class SearchActivity extends BaseActivity<ActivityChannelEditBinding> {
                                 // Both lists change, so both adapters are notified. isMove is
                                 // cleared only after the data is consistent.
                                 myChannelList.remove(itemData);
+                                allChannelList.remove(itemData);
                                 allChannelList.add(0, itemData);
                                 channelAllAdapter.notifyDataSetChanged();
                                 channelMineAdapter.notifyDataSetChanged();
