@@ -77,6 +77,8 @@ public class InfoListAdapter extends BaseQuickAdapter<InfoTitleBean.TitleBean, B
                     // The time is parsed as "yyyy-MM-dd HH:mm:ss" and shown as "yyyy-MM-dd", so
                     // the clock part is dropped.
                     courseTime.setText(TimeUtil.getSpecifiedTime(item.getUpTime(),"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd"));
+                }else {
+                    courseTime.setText("");
                 }
                 if (TextUtils.isEmpty(item.getImageUrl())){
                     courseImageView.setVisibility(View.GONE);
@@ -103,6 +105,8 @@ public class InfoListAdapter extends BaseQuickAdapter<InfoTitleBean.TitleBean, B
                 infoTitle.setText(item.getName());
                 if (!TextUtils.isEmpty(item.getUpTime())){
                     publishTime.setText(TimeUtil.getSpecifiedTime(item.getUpTime(),"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd"));
+                }else {
+                    publishTime.setText("");
                 }
                 if (!TextUtils.isEmpty(item.getSource())){
                     source.setText("来源："+item.getSource());
@@ -145,6 +149,8 @@ public class InfoListAdapter extends BaseQuickAdapter<InfoTitleBean.TitleBean, B
             infoTitle.setText(item.getTitle());
             if (!TextUtils.isEmpty(item.getCreateTime())){
                 publishTime.setText(TimeUtil.getSpecifiedTime(item.getCreateTime(),"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd"));
+            }else {
+                publishTime.setText("");
             }
             if (!TextUtils.isEmpty(item.getSource())){
                 source.setText("来源："+item.getSource());
