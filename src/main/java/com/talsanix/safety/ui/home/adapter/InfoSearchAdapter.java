@@ -70,6 +70,8 @@ public class InfoSearchAdapter extends BaseQuickAdapter<InfoTitleBean.TitleBean,
                 // The time is parsed as "yyyy-MM-dd HH:mm:ss" and shown as "yyyy-MM-dd", so the
                 // clock part is dropped.
                 courseTime.setText(TimeUtil.getSpecifiedTime(item.getUpTime(),"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd"));
+            }else {
+                courseTime.setText("");
             }
             if (TextUtils.isEmpty(item.getImageUrl())){
                 courseImageView.setVisibility(View.GONE);
@@ -85,6 +87,8 @@ public class InfoSearchAdapter extends BaseQuickAdapter<InfoTitleBean.TitleBean,
                 // The score must be numeric text such as "4.5", or Float.valueOf throws
                 // NumberFormatException.
                 ratingStarView.setRating(Float.valueOf(item.getScore()));
+            }else {
+                ratingStarView.setRating(0);
             }
         }
         else {
@@ -93,6 +97,8 @@ public class InfoSearchAdapter extends BaseQuickAdapter<InfoTitleBean.TitleBean,
             infoTitle.setText(item.getName());
             if (!TextUtils.isEmpty(item.getUpTime())){
                 publishTime.setText(TimeUtil.getSpecifiedTime(item.getUpTime(),"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd"));
+            }else {
+                publishTime.setText("");
             }
             if (!TextUtils.isEmpty(item.getSource())){
                 source.setText("来源："+item.getSource());
