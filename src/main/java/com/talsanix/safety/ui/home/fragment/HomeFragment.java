@@ -222,9 +222,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, MainActivity
         });
 
         binding.refresh.setOnRefreshListener(refreshLayout -> {
-            // No channel is current until getMyChannel succeeds. Until then, pull actions do
-            // nothing.
+            // No channel is current until getMyChannel succeeds. Until then, a pull only closes
+            // the refresh indicator.
             if (currentChannelBean == null){
+                refreshLayout.finishRefresh(false);
                 return;
             }
             // The recommend tab reloads every module from page 1. Other tabs reload only the list,
@@ -774,6 +775,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, MainActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         binding.player.release();
     }
 
@@ -1137,6 +1139,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, MainActivity
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        binding.refresh.finishRefresh(false);
+                        binding.refresh.finishLoadMore(false);
                         showMsgSingle("网络连接失败");
                     }
                 });
@@ -1149,7 +1156,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, MainActivity
         courseParam.setCurrent(currentPage);
         courseParam.setSize(pageSize);
         courseParam.setCategoryIds(ids);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(courseParam));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), mGson.toJson(courseParam));
         HttpHelper.getApi().getCurseOrInfoApi(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1205,6 +1212,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, MainActivity
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        binding.refresh.finishRefresh(false);
+                        binding.refresh.finishLoadMore(false);
                         showMsgSingle("网络连接失败");
                     }
                 });
@@ -1242,6 +1254,11 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, MainActivity
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if (current > 1) {
+                            current--;
+                        }
+                        binding.refresh.finishRefresh(false);
+                        binding.refresh.finishLoadMore(false);
                         showMsgSingle("网络连接失败");
                     }
                 });
