@@ -262,7 +262,7 @@ public class ForgetPsdActivity extends BaseActivity<ActivityLoginBinding> {
         map.put("smsCode", smsCode);
         map.put("deviceId", deviceId);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mGson.toJson(map));
 
         HttpHelper.getApi()
                 .setNewPsdApi(requestBody)
