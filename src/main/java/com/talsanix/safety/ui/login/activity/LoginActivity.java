@@ -244,7 +244,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         params.put("clientId", "YOUR_CLIENT_ID");
         params.put("clientSecret", "YOUR_CLIENT_SECRET");
         RequestBody requestBody = RequestBody.create(
-                MediaType.parse("application/json; Accept: application/json"),
+                MediaType.parse("application/json"),
                 mGson.toJson(params));
         HttpHelper.getApi()
                 .loginPsdApi(requestBody)
