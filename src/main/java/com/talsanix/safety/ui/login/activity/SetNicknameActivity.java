@@ -104,7 +104,7 @@ public class SetNicknameActivity extends BaseActivity<ActivitySetPasswordBinding
         registerMap.put("password", Base64.encodeToString(pwd.getBytes(), Base64.NO_WRAP));
         registerMap.put("nickName", nickName);
         RequestBody requestBody = RequestBody.create(MediaType.parse(
-                "application/json; Accept: application/json"), mGson.toJson(registerMap));
+                "application/json"), mGson.toJson(registerMap));
         loadingDialog.show();
         HttpHelper.getApi().registerApi(requestBody)
                 .subscribeOn(Schedulers.io())
