@@ -142,10 +142,10 @@ public class ChoosePersonActivity extends BaseActivity<ActivityChoosePersonBindi
                     childrenBean.setSelected(false);
                     if(!CommonUtil.isListEmpty(personList)){
                         // The loop runs backwards so removing an entry does not shift the next one
-                        // past the index. It matches by name, so every pick with the same name is
-                        // dropped.
+                        // past the index. It matches by id, so only entries for this same person
+                        // are dropped.
                         for(int i = personList.size()-1; i >= 0; i--){
-                            if(personList.get(i).getName().equals(childrenBean.getName())){
+                            if(personList.get(i).getId().equals(childrenBean.getId())){
                                 personList.remove(i);
                             }
                         }
@@ -189,6 +189,9 @@ public class ChoosePersonActivity extends BaseActivity<ActivityChoosePersonBindi
                 if(choosedPersonAdapter.getData().size()<5){
                     binding.btnExpand.setVisibility(View.GONE);
                 }
+                if(choosedPersonAdapter.getData().isEmpty()){
+                    binding.selectedPersonLayout.setVisibility(View.GONE);
+                }
                 for(int i = 0; i < enterpriseAdapter.getData().size(); i++){
                     for(int j = 0; j < enterpriseAdapter.getData().get(i).getChildren().size(); j++){
                         EnterpriseBean.ChildrenBean user = enterpriseAdapter.getData().get(i).getChildren().get(j);
@@ -211,7 +214,7 @@ public class ChoosePersonActivity extends BaseActivity<ActivityChoosePersonBindi
                     childrenBean.setSelected(false);
                     if(!CommonUtil.isListEmpty(personList)){
                         for(int i = personList.size()-1; i >= 0; i--){
-                            if(personList.get(i).getName().equals(childrenBean.getName())){
+                            if(personList.get(i).getId().equals(childrenBean.getId())){
                                 personList.remove(i);
                             }
                         }
