@@ -214,7 +214,7 @@ public class IntegralManageActivity extends BaseActivity<ActivityIntegralManageB
         Map<String, String> map = new HashMap<>();
         map.put("type", "1");
         // The JSON body is just {"type":"1"}.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), mGson.toJson(map));
 
         HttpHelper.getApi().createExamApi(requestBody)
                 .flatMap(new Function<BaseResponse<ExamCreateInfoBean>, ObservableSource<BaseResponse<Object>>>() {
