@@ -41,6 +41,7 @@ public class IntegralRankingActivity extends BaseActivity<ActivityIntegralRankin
 
     private List<IntegralRankingBean> rankList = new ArrayList<>();
     private IntegralRankAdapter rankAdapter;
+    private int rankRequestId;
 
     @Override
     public void initView() {
@@ -122,6 +123,7 @@ public class IntegralRankingActivity extends BaseActivity<ActivityIntegralRankin
      * 获取平台排行
      */
     private void getPlatRanking() {
+        final int requestId = ++rankRequestId;
         HttpHelper.getApi().getIntegralRankingPlatApi()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -129,6 +131,9 @@ public class IntegralRankingActivity extends BaseActivity<ActivityIntegralRankin
                 .subscribe(new Consumer<BaseResponse<IntegralRankWrapBean>>() {
                     @Override
                     public void accept(BaseResponse<IntegralRankWrapBean> dataResponse) throws Exception {
+                        if (requestId != rankRequestId) {
+                            return;
+                        }
                         if (dataResponse.isSuccess()) {
                             // rankList is the same instance handed to the adapter, so it is
                             // cleared and refilled in place rather than replaced. A non-success
@@ -161,6 +166,7 @@ public class IntegralRankingActivity extends BaseActivity<ActivityIntegralRankin
      * 获取企业排行
      */
     private void getEnterpriseRanking() {
+        final int requestId = ++rankRequestId;
         HttpHelper.getApi().getIntegralRankingEnterpriseApi()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -168,6 +174,9 @@ public class IntegralRankingActivity extends BaseActivity<ActivityIntegralRankin
                 .subscribe(new Consumer<BaseResponse<IntegralRankWrapBean>>() {
                     @Override
                     public void accept(BaseResponse<IntegralRankWrapBean> dataResponse) throws Exception {
+                        if (requestId != rankRequestId) {
+                            return;
+                        }
                         if (dataResponse.isSuccess()) {
                             rankList.clear();
                             rankList.addAll(dataResponse.getData().getRankVOList());
