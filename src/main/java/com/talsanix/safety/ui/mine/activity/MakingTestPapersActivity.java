@@ -684,7 +684,7 @@ public class MakingTestPapersActivity extends BaseActivity<ActivityMakingTestPap
         param.setTestScores(totalPoint + "");
         param.setTotalSize(totalNumber + "");
 
-        MediaType mediaType = MediaType.parse("application/json; Accept: application/json");
+        MediaType mediaType = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(mediaType, mGson.toJson(param));
 
         HttpHelper.getApi().makeTestPaperApi(body)
