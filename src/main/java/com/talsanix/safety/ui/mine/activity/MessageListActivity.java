@@ -169,6 +169,10 @@ public class MessageListActivity extends BaseActivity<ActivityMessageListBinding
                             }
                             messageListAdapter.setNewData(totalList);
                         } else {
+                            if (currentPage > 1) {
+                                currentPage--;
+                                binding.refresh.finishLoadMore();
+                            }
                             if (dataResponse.noLogin()) {
                                 noLoginDialog.show();
                             }
@@ -178,6 +182,11 @@ public class MessageListActivity extends BaseActivity<ActivityMessageListBinding
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        binding.refresh.finishRefresh();
+                        if (currentPage > 1) {
+                            currentPage--;
+                            binding.refresh.finishLoadMore();
+                        }
                         throwable.printStackTrace();
                         showMsg("网络连接失败");
                     }
