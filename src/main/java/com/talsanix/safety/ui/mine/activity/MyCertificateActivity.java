@@ -112,7 +112,9 @@ public class MyCertificateActivity extends BaseActivity<ActivityMyCertificateLis
                             totalList.clear();
                             // Each successful response replaces the whole list. Results are never
                             // appended.
-                            totalList.addAll(response.getData());
+                            if (response.getData() != null) {
+                                totalList.addAll(response.getData());
+                            }
 
                             if (CommonUtil.isListEmpty(totalList)){
                                 // Set only when the result is empty. Once set, the adapter shows
@@ -124,7 +126,7 @@ public class MyCertificateActivity extends BaseActivity<ActivityMyCertificateLis
                             // redraws from the refilled data.
                             myCertificateAdapter.setNewData(totalList);
                             // For example, 3 returned certificates display "当前共3个证书".
-                            totalAllNum = response.getData().size();
+                            totalAllNum = totalList.size();
                             binding.listCount.setText("当前共"+totalAllNum+"个证书");
                             binding.refresh.finishRefresh(true);
                         }else {
@@ -132,6 +134,7 @@ public class MyCertificateActivity extends BaseActivity<ActivityMyCertificateLis
                                 noLoginDialog.show();
                             }
                             showMsg(response.getMsg());
+                            binding.refresh.finishRefresh(false);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -139,6 +142,7 @@ public class MyCertificateActivity extends BaseActivity<ActivityMyCertificateLis
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         showMsg("网络连接失败");
+                        binding.refresh.finishRefresh(false);
                     }
                 });
     }
