@@ -303,9 +303,8 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
             switch (requestCode) {
                 case 110://头像选取回调
                     List<String> imagePaths = data.getStringArrayListExtra("select_result");
-                    // The text avatar is hidden before the upload. The image view is filled once
-                    // the server accepts the new avatar.
-                    binding.tvUserHead.setVisibility(View.GONE);
+                    // The text avatar is hidden and the image view is filled once the server
+                    // accepts the new avatar.
                     uploadHead(imagePaths.get(0));
                     break;
                 case 1001:
@@ -528,7 +527,12 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
                         request.setFile(new File(filePath));
                         // 设置上传进度监听器
                         request.setProgressListener(status -> Log.e("<<<<<<<<<<<<<<", "<>" + status.getTransferPercentage()));
-                        PutObjectResult result = obsClient.putObject(request);
+                        PutObjectResult result;
+                        try {
+                            result = obsClient.putObject(request);
+                        } finally {
+                            obsClient.close();
+                        }
                         return HttpHelper.getApi().changeHeadApi(result.getObjectUrl());
                     }
                 })
@@ -543,6 +547,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
                         if (objectBaseResponse.isSuccess()) {
                             // The local file is shown instead of the uploaded URL, so the image is
                             // not downloaded again.
+                            binding.tvUserHead.setVisibility(View.GONE);
                             binding.userHead.setVisibility(View.VISIBLE);
                             Glide.with(PersonalInfoActivity.this).load(filePath).into(binding.userHead);
 
