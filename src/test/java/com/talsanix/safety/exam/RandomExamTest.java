@@ -31,6 +31,7 @@ import com.google.gson.JsonParser;
 import com.talsanix.safety.AppHarness;
 import com.talsanix.safety.R;
 import com.talsanix.safety.bean.EnterpriseBean;
+import com.talsanix.safety.bean.ExaminationPaperBean;
 import com.talsanix.safety.ui.exam.activity.ExamActivity;
 import com.talsanix.safety.ui.exam.activity.HtmlActivity;
 import com.talsanix.safety.ui.mine.activity.ChooseEnterpriseActivity;
@@ -46,6 +47,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -285,6 +287,32 @@ public class RandomExamTest {
         assertEquals("90", published.answerDurationTime);
         assertTrue(make.isFinishing());
         app.next(RandomExamRecordsActivity.class);
+    }
+
+    /** Taps a step of the government exam and hands back what its screen would return. */
+    static void pick(Activity make, int step, Intent result) {
+        make.findViewById(step).performClick();
+        shadowOf(make).receiveResult(shadowOf(make).getNextStartedActivity(), Activity.RESULT_OK, result);
+    }
+
+    @Test
+    public void anotherCompanyOrPostLocksPublishAgain() {
+        AppHarness.storeLogin("13800000004", "Dd123456");
+        RandomExamMakeActivity make = app.start(RandomExamMakeActivity.class, null);
+        Gson gson = new Gson();
+        EnterpriseBean.ChildrenBean company = gson.fromJson("{\"id\":\"e1\",\"name\":\"自贡安达建筑有限公司\"}", EnterpriseBean.ChildrenBean.class);
+        EnterpriseBean.ChildrenBean post = gson.fromJson("{\"id\":\"p2\",\"name\":\"起重工\"}", EnterpriseBean.ChildrenBean.class);
+        for (int step : new int[]{R.id.company_layout, R.id.post_layout}) {
+            pick(make, R.id.company_layout, new Intent().putExtra("dataValue", company));
+            pick(make, R.id.post_layout, new Intent().putExtra("dataValue", post));
+            pick(make, R.id.choose_person_layout, new Intent().putExtra("personList", new ArrayList<>(List.of(post))));
+            pick(make, R.id.make_exam_layout, new Intent().putExtra("examinationPaper",
+                    gson.fromJson("{\"id\":\"b1\",\"totalPoint\":\"100\"}", ExaminationPaperBean.class)));
+            pick(make, R.id.complete_info_layout, new Intent());
+            assertTrue(make.findViewById(R.id.btn_publish).isEnabled());
+            pick(make, step, new Intent().putExtra("dataValue", step == R.id.company_layout ? company : post));
+            assertFalse(make.findViewById(R.id.btn_publish).isEnabled());
+        }
     }
 
     MakingTestPapersActivity paperScreen() {

@@ -257,10 +257,12 @@ public class RandomExamMakeActivity extends BaseActivity<ActivityRandomExamMakeB
                     companyChildren = (EnterpriseBean.ChildrenBean) data.getSerializableExtra("dataValue");
                     binding.companyName.setText(companyChildren.getName());
 
-                    // A new company invalidates the post and the persons. Clearing their labels
-                    // makes the watchers lock the later steps again.
+                    // A new company invalidates the post, the persons, the paper and the info.
+                    // Clearing their labels makes the watchers lock the later steps again.
                     postChildren = null;
                     binding.postName.setText("");
+                    binding.examName.setText("");
+                    binding.infoState.setText("");
                     if (!CommonUtil.isListEmpty(personList)) {
                         personList.clear();
                     }
@@ -269,6 +271,8 @@ public class RandomExamMakeActivity extends BaseActivity<ActivityRandomExamMakeB
                 case 2002:
                     postChildren = (EnterpriseBean.ChildrenBean) data.getSerializableExtra("dataValue");
                     binding.postName.setText(postChildren.getName());
+                    binding.examName.setText("");
+                    binding.infoState.setText("");
 
                     if (!CommonUtil.isListEmpty(personList)) {
                         personList.clear();
@@ -277,7 +281,7 @@ public class RandomExamMakeActivity extends BaseActivity<ActivityRandomExamMakeB
                     break;
                 case 2003:
                     // Replaces the whole list with the returned one. If the result is empty, the
-                    // label keeps its previous text.
+                    // label and the info state are cleared.
                     personList = (List<EnterpriseBean.ChildrenBean>) data.getSerializableExtra("personList");
                     if (!CommonUtil.isListEmpty(personList)) {
                         String personName = "";
@@ -286,6 +290,9 @@ public class RandomExamMakeActivity extends BaseActivity<ActivityRandomExamMakeB
                             personName += "," + personList.get(i).getName();
                         }
                         binding.personName.setText(personName.replaceFirst(",", ""));
+                    } else {
+                        binding.personName.setText("");
+                        binding.infoState.setText("");
                     }
 
                     break;
@@ -331,7 +338,7 @@ public class RandomExamMakeActivity extends BaseActivity<ActivityRandomExamMakeB
         param.setExamOpenTime(timeYear + " " + timeHour + ":00");
         param.setExaminationPaperId(examinationPaperBean.getId());
         param.setUsers(personList);
-        MediaType JSON = MediaType.parse("application/json; Accept: application/json");
+        MediaType JSON = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(JSON, mGson.toJson(param));
         // The subscription is bound to this activity's lifecycle, so callbacks stop once it is
         // destroyed.
