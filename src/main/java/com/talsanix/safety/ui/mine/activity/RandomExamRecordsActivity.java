@@ -133,7 +133,7 @@ public class RandomExamRecordsActivity extends BaseActivity<ActivityMessageListB
         Map<String, String> map = new HashMap<>();
         map.put("current", currentPage + "");
         map.put("size", pageSize + "");
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), mGson.toJson(map));
 
         HttpHelper.getApi().getExamRecordsApi(requestBody)
                 .subscribeOn(Schedulers.io())
@@ -143,8 +143,8 @@ public class RandomExamRecordsActivity extends BaseActivity<ActivityMessageListB
                     @Override
                     public void accept(BaseResponse<ListDataWrapBean<ExamInfoWrapBean.ExamInfoBean>> response) throws Exception {
                         loadingDialog.dismiss();
-                        // Refresh is finished on any server response. Load-more is only finished
-                        // on a successful response for a page after the first.
+                        // Refresh is finished on any server response. Load-more is finished on
+                        // any response for a page after the first.
                         binding.refresh.finishRefresh();
                         if (response.isSuccess()) {
                             // The count shown is the server's total, not the number of rows held
@@ -159,6 +159,10 @@ public class RandomExamRecordsActivity extends BaseActivity<ActivityMessageListB
                                     listAdapter.setEmptyView(R.layout.empty_layout, binding.refresh);
                                 }
                             } else {
+                                if (CommonUtil.isListEmpty(response.getData().getRecords())) {
+                                    currentPage -= 1;
+                                    showMsg("没有更多数据了");
+                                }
                                 recordsList.addAll(response.getData().getRecords());
                                 binding.refresh.finishLoadMore();
                             }
@@ -166,6 +170,10 @@ public class RandomExamRecordsActivity extends BaseActivity<ActivityMessageListB
                         } else {
                             // On a server-side failure, the login dialog is shown only for the
                             // no-login case, while the server's message is always shown.
+                            if (currentPage > 1) {
+                                currentPage -= 1;
+                                binding.refresh.finishLoadMore();
+                            }
                             if (response.noLogin()) {
                                 noLoginDialog.show();
                             }
@@ -176,6 +184,11 @@ public class RandomExamRecordsActivity extends BaseActivity<ActivityMessageListB
                     @Override
                     public void accept(Throwable e) throws Exception {
                         loadingDialog.dismiss();
+                        binding.refresh.finishRefresh();
+                        binding.refresh.finishLoadMore();
+                        if (currentPage > 1) {
+                            currentPage -= 1;
+                        }
                         e.printStackTrace();
                         showMsg("网络连接失败");
                     }
