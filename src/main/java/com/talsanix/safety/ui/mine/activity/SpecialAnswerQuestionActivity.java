@@ -336,19 +336,20 @@ public class SpecialAnswerQuestionActivity extends BaseActivity<ActivitySpecialE
             params.put("businessId", businessId);
         }
         params.put("type", "3");
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), mGson.toJson(params));
+        final ExamCreateInfoBean[] created = new ExamCreateInfoBean[1];
         HttpHelper.getApi()
                 .createExamApi(body)
                 .flatMap(new Function<BaseResponse<ExamCreateInfoBean>, ObservableSource<BaseResponse<Object>>>() {
                     @Override
                     public ObservableSource<BaseResponse<Object>> apply(BaseResponse<ExamCreateInfoBean> response) throws Exception {
                         if (response.isSuccess()) {
-                            // Kept in fields because the subscriber below reads both values after
+                            // Kept per request because the subscriber below reads both values after
                             // the second request completes.
-                            examCreateInfoBean = response.getData();
-                            answerPaperId = examCreateInfoBean.getAnswerPaperId();
+                            examCreateInfoBean = created[0] = response.getData();
+                            answerPaperId = created[0].getAnswerPaperId();
                             return HttpHelper.getApi()
-                                    .getQuestionListApi(answerPaperId, "1");
+                                    .getQuestionListApi(created[0].getAnswerPaperId(), "1");
                         } else {
                             throw new ApiException(response.getMsg());
                         }
@@ -364,11 +365,11 @@ public class SpecialAnswerQuestionActivity extends BaseActivity<ActivitySpecialE
                             // A paper that is already handed in opens its result page in a web
                             // view. Otherwise the exam screen gets the URL, the business id, the
                             // paper id and the question list serialised back to JSON.
-                            if (!examCreateInfoBean.isHandPaper()) {
-                                String url = "https://exam.example/examAPP/#/pages/exam/index?type=3&id=" + answerPaperId;
-                                ExamActivity.jumpActivity(SpecialAnswerQuestionActivity.this, url, "3", businessId, answerPaperId, mGson.toJson(response.getData()));
+                            if (!created[0].isHandPaper()) {
+                                String url = "https://exam.example/examAPP/#/pages/exam/index?type=3&id=" + created[0].getAnswerPaperId();
+                                ExamActivity.jumpActivity(SpecialAnswerQuestionActivity.this, url, "3", businessId, created[0].getAnswerPaperId(), mGson.toJson(response.getData()));
                             } else {
-                                String url = "https://exam.example/examAPP/#/pages/exam/result?type=2&id=" + answerPaperId;
+                                String url = "https://exam.example/examAPP/#/pages/exam/result?type=2&id=" + created[0].getAnswerPaperId();
                                 HtmlActivity.jumpActivity(SpecialAnswerQuestionActivity.this, url);
                             }
                         } else {
