@@ -196,7 +196,7 @@ public class SpecialAnswerSearchActivity extends BaseActivity<ActivitySpecialSea
         if (!TextUtils.isEmpty(postId))
             jsonParam.put("businessId", postId);
         jsonParam.put("type", "3");
-        RequestBody requstBody = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(jsonParam));
+        RequestBody requstBody = RequestBody.create(MediaType.parse("application/json"), mGson.toJson(jsonParam));
         HttpHelper.getApi().createExamApi(requstBody)
                 .flatMap(new Function<BaseResponse<ExamCreateInfoBean>, ObservableSource<BaseResponse<Object>>>() {
                     @Override
