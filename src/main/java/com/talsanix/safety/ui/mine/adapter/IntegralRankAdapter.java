@@ -52,6 +52,7 @@ public class IntegralRankAdapter extends BaseQuickAdapter<IntegralRankingBean, B
             } else {
                 tvUserName.setVisibility(View.GONE);
                 userHead.setVisibility(View.VISIBLE);
+                Glide.with(mContext).load((String) null).into(userHead);
             }
         }
 
