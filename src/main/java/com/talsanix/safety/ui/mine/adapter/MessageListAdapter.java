@@ -43,6 +43,7 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageBean, BaseViewHo
         final ImageView expand=helper.getView(R.id.btn_expand);
         final TextView tvContent=helper.getView(R.id.message_content);
 
+        tvContent.setMaxLines(Integer.MAX_VALUE);
         tvContent.setText(item.getNewsText());
 
         // The line count is known only after layout, so the check waits for the next pre-draw
@@ -55,6 +56,7 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageBean, BaseViewHo
                 // The click handler reads this tag.
                 if (tvContent.getLineCount()>2){
                     tvContent.setMaxLines(2);
+                    expand.setImageResource(R.mipmap.round_arrow_down);
                     expand.setTag(true);
                     expand.setVisibility(View.VISIBLE);
                 }else {
