@@ -27,9 +27,12 @@ public class MyCertificateAdapter extends BaseQuickAdapter<CertificateBean, Base
                 .setText(R.id.certificate_num, item.getCertificateNo())
                 .setText(R.id.get_time, "获得日期："+ TimeUtil.getSpecifiedTime(item.getIssueTime(),"yyyy-MM-dd HH:mm:ss","yyyy-MM-dd"));
 
-        // Without a URL nothing is loaded into the image view.
+        // Without a URL any pending load is cancelled and the image view is cleared.
         if (!TextUtils.isEmpty(item.getCertificateUrl())) {
             Glide.with(mContext).load(item.getCertificateUrl()).into(imageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(imageView);
+            imageView.setImageDrawable(null);
         }
     }
 }
