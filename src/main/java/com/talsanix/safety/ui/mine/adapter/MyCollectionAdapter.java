@@ -52,6 +52,8 @@ public class MyCollectionAdapter extends BaseQuickAdapter<TrainCourseBean, BaseV
 
         if (!TextUtils.isEmpty(item.getImageUrl())){
             Glide.with(mContext).load(item.getImageUrl()).into(imageView);
+        }else {
+            Glide.with(mContext).load((String) null).into(imageView);
         }
         // The course-state marker is shown only when isUp is "0".
         if ("0".equals(item.getIsUp())){
