@@ -14,7 +14,7 @@ import com.talsanix.safety.utils.StringUtil;
 import java.util.List;
 
 /**
- * Ranking rows. The score, the view button and the pass-line markers are only set when postStatus
+ * Ranking rows. The score, the view button and the pass-line markers are only shown when postStatus
  * is "3".
  */
 public class ScoreRankAdapter extends BaseQuickAdapter<ScoreRankBean, BaseViewHolder> {
@@ -65,6 +65,7 @@ public class ScoreRankAdapter extends BaseQuickAdapter<ScoreRankBean, BaseViewHo
         // isExam "0" means no score is shown and the row reads as not taking part. Otherwise the
         // formatted score is shown.
         if ("3".equals(rankBean.getPostStatus())) {
+            helper.setVisible(R.id.score, true);
             if ("0".equals(rankBean.getIsExam())) {
                 helper.setText(R.id.score, "未参与");
                 helper.setVisible(R.id.view_test, false);
@@ -93,6 +94,8 @@ public class ScoreRankAdapter extends BaseQuickAdapter<ScoreRankBean, BaseViewHo
             }
         } else {
             helper.setVisible(R.id.score, false).setVisible(R.id.view_test, false);
+            pass_line_layout.setVisibility(View.GONE);
+            pass_line_bottom_layout.setVisibility(View.GONE);
         }
 
         // Ranks 1 to 5 get badge images. Any other value, including 0 or a negative, is printed as
