@@ -54,6 +54,10 @@ public class ExamItemFragment extends BaseFragment<FragmentTrainItemBinding, Mai
      * Status filter sent with every list request. It is 1 unless initData maps a different title.
      */
     private int postStatus = 1;
+    /**
+     * Exam state last returned by the server for the tapped row.
+     */
+    private String examPostStatus;
 
 
     public static ExamItemFragment getInstance(String content) {
@@ -127,8 +131,9 @@ public class ExamItemFragment extends BaseFragment<FragmentTrainItemBinding, Mai
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads with the current page each time the fragment resumes, so state changes made in
+        // Reloads from the first page each time the fragment resumes, so state changes made in
         // other screens appear on return.
+        currentPage = 1;
         getRandomExam();
     }
 
@@ -172,6 +177,11 @@ public class ExamItemFragment extends BaseFragment<FragmentTrainItemBinding, Mai
                                 ((BaseActivity<?>) getActivity()).noLoginDialog.show();
                             }
                             showMsgSingle(testDataBeanBaseResponse.getMsg());
+                            if (currentPage > 1) {
+                                currentPage--;
+                            }
+                            binding.refresh.finishLoadMore(false);
+                            binding.refresh.finishRefresh(false);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -179,6 +189,11 @@ public class ExamItemFragment extends BaseFragment<FragmentTrainItemBinding, Mai
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         showMsgSingle("网络连接失败");
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        binding.refresh.finishLoadMore(false);
+                        binding.refresh.finishRefresh(false);
                     }
                 });
     }
@@ -205,6 +220,7 @@ public class ExamItemFragment extends BaseFragment<FragmentTrainItemBinding, Mai
                                 HtmlActivity.jumpActivity(mContext, webUrl, true);
                             } else if ("2".equals(baseResponse.getData().getPostStatus())) {
                                 if (!"1".equals(baseResponse.getData().getIsExam())) {
+                                    examPostStatus = baseResponse.getData().getPostStatus();
                                     getExamQuestion(examBean);
                                 } else {
                                     String webUrl = "https://exam.example/examAPP/#/pages/exam/result?type=5&id=" + examBean.getId();
@@ -232,7 +248,7 @@ public class ExamItemFragment extends BaseFragment<FragmentTrainItemBinding, Mai
     }
 
     /**
-     * Branches on the postStatus held in the row bean. Only "2" opens ExamActivity, passing the
+     * Branches on the server state saved by getExamState. Only "2" opens ExamActivity, passing the
      * question data serialized back to JSON. Other values open a result page.
      */
     private void getExamQuestion(ExamInfoWrapBean.ExamInfoBean examBean) {
@@ -244,10 +260,10 @@ public class ExamItemFragment extends BaseFragment<FragmentTrainItemBinding, Mai
                     @Override
                     public void accept(BaseResponse<Object> baseResponse) throws Exception {
                         if (baseResponse.isSuccess()) {
-                            if ("1".equals(examBean.getPostStatus())) {
+                            if ("1".equals(examPostStatus)) {
                                 String webUrl = "https://exam.example/examAPP/#/pages/exam/result?type=1&id=" + examBean.getId();
                                 HtmlActivity.jumpActivity(mContext, webUrl, true);
-                            } else if ("2".equals(examBean.getPostStatus())) {
+                            } else if ("2".equals(examPostStatus)) {
                                 String webUrl = "https://exam.example/examAPP/#/pages/exam/index?type=5&id=" + examBean.getId();
                                 ExamActivity.jumpActivity(mContext, webUrl, "5", "", examBean.getId(), mGson.toJson(baseResponse.getData()));
                             } else {
