@@ -450,7 +450,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MainActivity
         } else {
             binding.userCompany.setVisibility(View.VISIBLE);
             String str = userDetail.getDeptName();
-            if (userDetail.getDeptName().length() > 8) {
+            if (userDetail.getDeptName().length() > 9) {
                 str = userDetail.getDeptName().substring(0, 9) + "...";
             }
             binding.userCompany.setText(str);
@@ -466,7 +466,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding, MainActivity
     public void createExam() {
         Map<String, Object> map = new HashMap<>();
         map.put("type", "1");
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), mGson.toJson(map));
         HttpHelper.getApi().createExamApi(requestBody)
                 .flatMap(new Function<BaseResponse<ExamCreateInfoBean>, ObservableSource<BaseResponse<Object>>>() {
                     @Override
