@@ -12,6 +12,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -24,6 +25,7 @@ import com.talsanix.safety.ui.LauncherActivity;
 import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -72,6 +74,14 @@ public class AppHarness extends ExternalResource {
     protected void before() {
         server().store().reset();
         Constant.SKIN_COLOR = 1;
+        // FileProvider keeps its roots in a static cache, but each test has its own cache folders.
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // The host plays the home video the server serves (15 s); MediaPlayer under Robolectric needs its length.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server().baseUrl() + "files/home-video.mp4"),
                 new ShadowMediaPlayer.MediaInfo(15000, 0));

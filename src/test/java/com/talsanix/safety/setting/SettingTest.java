@@ -396,8 +396,8 @@ public class SettingTest {
         AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本V1.1.0，是否立即更新？", ((TextView) tip.findViewById(R.id.content)).getText().toString());
         tip.findViewById(R.id.ok).performClick();
-        Intent browser = started();
-        assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals(AppHarness.server().baseUrl() + "files/" + store.version.file, browser.getDataString());
+        Intent install = started();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

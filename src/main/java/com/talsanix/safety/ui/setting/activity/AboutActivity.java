@@ -194,8 +194,8 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding> implements
                 updateDialog.setMax(100);
                 updateDialog.show();
                 updateDialog.setProgress(0);
-                // The APK link is handed to whichever app handles ACTION_VIEW.
-                downloadApkByBrowser(updateBean.getAppUrl());
+                // The APK is downloaded in-app, driving the progress dialog above.
+                downloadMethod(updateBean.getAppUrl());
             }
         });
 
