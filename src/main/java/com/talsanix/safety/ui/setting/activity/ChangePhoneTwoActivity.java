@@ -264,7 +264,7 @@ public class ChangePhoneTwoActivity extends BaseActivity<ActivityChangePhoneTwoB
         params.put("phone", phoneStr);
         params.put("validCode", codeStr);
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mGson.toJson(params));
 
         loadingDialog.show();
         HttpHelper.getApi()
