@@ -20,6 +20,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -129,6 +130,7 @@ public class ChangePwdTwoActivity extends BaseActivity<ActivityChangePasswordBin
     private void getSmsCode() {
         if (TextUtils.isEmpty(phoneNum)) {
             showMsg("未获取到手机号");
+            return;
         }
         loadingDialog.show();
         HttpHelper.getApi().smsCodeApi(phoneNum)
@@ -211,7 +213,7 @@ public class ChangePwdTwoActivity extends BaseActivity<ActivityChangePasswordBin
             binding.btnRepeatSend.setVisibility(View.GONE);
             // Whole seconds are shown truncated. For example, 59987 ms shows "00:59" and 45000 ms
             // shows "00:45".
-            binding.remainingTime.setText("00:" + millisUntilFinished / 1000);
+            binding.remainingTime.setText(String.format(Locale.US, "00:%02d", millisUntilFinished / 1000));
         }
 
         @Override
