@@ -20,11 +20,14 @@ import com.talsanix.safety.AppHarness;
 import com.talsanix.safety.R;
 import com.talsanix.safety.SafetyApplication;
 import com.talsanix.safety.bean.CategoryBean;
+import com.talsanix.safety.bean.ChapterMediaBean;
+import com.talsanix.safety.bean.CourseChapterBean;
 import com.talsanix.safety.network.HttpHelper;
 import com.talsanix.safety.ui.MainActivity;
 import com.talsanix.safety.ui.exam.activity.HtmlActivity;
 import com.talsanix.safety.ui.sort.activity.CourseDetailActivity;
 import com.talsanix.safety.ui.sort.activity.CourseListActivity;
+import com.talsanix.safety.ui.sort.adapter.ChapterAdapter;
 
 import java.io.Serializable;
 import java.util.List;
@@ -112,9 +115,15 @@ public class CourseScreensTest {
 
         RecyclerView chapters = screen.findViewById(R.id.chapter_rv);
         AppHarness.waitFor(() -> texts(chapters, R.id.chapter_name).equals(List.of("第一章 基础知识", "第二章 案例分析")));
-        row(chapters, 0).performClick();
-        AppHarness.waitFor(() -> texts(row(chapters, 0).findViewById(R.id.media_rv), R.id.media_name)
-                .equals(List.of("安全带讲解（上）", "安全带讲解（下）", "脚手架检查")));
+        List<CourseChapterBean> data = ((ChapterAdapter) chapters.getAdapter()).getData();
+        for (int i = 0; i < 2; i++) { // each tap replaces that chapter's media with the server's
+            List<ChapterMediaBean> before = data.get(i).getMediaList();
+            row(chapters, i).performClick();
+            int chapter = i;
+            AppHarness.waitFor(() -> data.get(chapter).getMediaList() != before);
+        }
+        assertEquals(List.of("安全带讲解（上）", "安全带讲解（下）", "脚手架检查"), texts(row(chapters, 0).findViewById(R.id.media_rv), R.id.media_name));
+        assertEquals(List.of("案例讲解"), texts(row(chapters, 1).findViewById(R.id.media_rv), R.id.media_name));
 
         Store.User user = store().user("u1");
         screen.findViewById(R.id.likes_layout).performClick();

@@ -73,8 +73,8 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
     private CourseOperationBean operate;
     private List<CourseChapterBean> chapterList = new ArrayList<>();
     /**
-     * One list reused for every media fetch; it is cleared and refilled on each response before
-     * being attached to the current chapter.
+     * A new list is made on each media response and filled before being attached to the chapter
+     * that was requested.
      */
     private List<ChapterMediaBean> mediaList = new ArrayList<>();
 
@@ -134,7 +134,7 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
             }
         });
         // The tapped chapter becomes currentChapter before the request starts, and the media
-        // response is attached to whatever currentChapter is when it arrives.
+        // response is attached to the chapter that was current when the request started.
         chapterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -284,9 +284,10 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
                         // function above.
                         if (throwable instanceof ApiException) {
                             showMsg(throwable.getMessage());
+                        } else {
+                            throwable.printStackTrace();
+                            showMsg("网络连接失败");
                         }
-                        throwable.printStackTrace();
-                        showMsg("网络连接失败");
                     }
                 });
     }
@@ -379,6 +380,7 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
     }
 
     private void getChapterMedia() {
+        final CourseChapterBean chapter = currentChapter;
         Map<String, String> map = new HashMap<>();
         // trainId is sent only when non-empty. courseId and chapterId are always put, even when
         // null, since HashMap accepts null values.
@@ -394,10 +396,10 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
                     @Override
                     public void accept(BaseResponse<List<ChapterMediaBean>> response) throws Exception {
                         if (response.isSuccess()) {
-                            mediaList.clear();
+                            mediaList = new ArrayList<>();
                             mediaList.addAll(response.getData());
-                            // currentChapter was set by the item click that started this request.
-                            currentChapter.setMediaList(mediaList);
+                            // chapter was the current one when this request started.
+                            chapter.setMediaList(mediaList);
                             chapterAdapter.notifyDataSetChanged();
                         } else {
                             showMsg(response.getMsg());
@@ -417,7 +419,7 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
         map.put("courseId", courseId);
         // Gson turns the map into a one-field JSON object, e.g. courseId "42" gives
         // {"courseId":"42"}.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mGson.toJson(map));
         // Shown before subscribing and dismissed in both consumers. If the subscription is
         // disposed before a result arrives, neither consumer runs.
         loadingDialog.show();
@@ -452,7 +454,7 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
     private void cancelCollect(String courseId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("courseId", courseId);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mGson.toJson(map));
         loadingDialog.show();
         HttpHelper.getApi().cancelCollectApi(requestBody)
                 .subscribeOn(Schedulers.io())
@@ -483,7 +485,7 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
     private void likeCourse(String courseId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("courseId", courseId);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mGson.toJson(map));
         loadingDialog.show();
         HttpHelper.getApi().likeCourseApi(requestBody)
                 .subscribeOn(Schedulers.io())
