@@ -237,6 +237,10 @@ public class CourseListActivity extends BaseActivity<ActivityCourseListBinding> 
                                 noLoginDialog.show();
                             }
                             showMsg(baseResponse.getMsg());
+                            if (currentPage>1){
+                                currentPage--;
+                            }
+                            binding.refresh.finishLoadMore();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -245,6 +249,11 @@ public class CourseListActivity extends BaseActivity<ActivityCourseListBinding> 
                         loadingDialog.dismiss();
                         throwable.printStackTrace();
                         showMsg("网络连接失败");
+                        if (currentPage>1){
+                            currentPage--;
+                        }
+                        binding.refresh.finishRefresh();
+                        binding.refresh.finishLoadMore();
                     }
                 });
     }
