@@ -45,6 +45,9 @@ public class CourseList2Adapter extends BaseQuickAdapter<CourseWrapBean.CourseBe
             Glide.with(mContext)
                     .load(item.getImageUrl())
                     .into(titleImage);
+        } else {
+            Glide.with(mContext).clear(titleImage);
+            titleImage.setImageDrawable(null);
         }
         //更新时间
         if (!TextUtils.isEmpty(item.getUpTime())) {
@@ -52,6 +55,8 @@ public class CourseList2Adapter extends BaseQuickAdapter<CourseWrapBean.CourseBe
             String time = TimeUtil.getSpecifiedTime(item.getUpTime(),
                     "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd");
             courseTime.setText(time);
+        } else {
+            courseTime.setText("");
         }
         // A count of 12 shows "12人已学习".
         studyPerson.setText(item.getStudyNum() + "人已学习");
