@@ -44,10 +44,14 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseWrapBean.CourseBea
             courseType.setText("图文");
             courseType.setBackgroundResource(R.drawable.course_type_image_bg_shape);
         }
-        // The cover is loaded only for a non-empty URL.
+        // The cover is loaded only for a non-empty URL; otherwise the cover is cleared.
         if (!TextUtils.isEmpty(item.getImageUrl())) {
             Glide.with(mContext)
                     .load(item.getImageUrl())
+                    .into(titleImage);
+        } else {
+            Glide.with(mContext)
+                    .load((String) null)
                     .into(titleImage);
         }
     }
