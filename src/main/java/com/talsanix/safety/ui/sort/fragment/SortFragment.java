@@ -343,12 +343,20 @@ public class SortFragment extends BaseFragment<FragmentSortBinding, MainActivity
                     // shown.
                     baseResponse.noLogin();
                     showMsg(baseResponse.getMsg());
+                    if (currentPage > 1) {
+                        currentPage--;
+                        binding.refresh.finishLoadMore();
+                    }
                 }
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                binding.refresh.finishRefresh();
                 binding.refresh.finishLoadMore();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 loadingDialog.dismiss();
                 throwable.printStackTrace();
                 showMsg("网络连接失败");
@@ -417,6 +425,7 @@ public class SortFragment extends BaseFragment<FragmentSortBinding, MainActivity
                             secondCategoryItem = null;
 
                             secondLevelAdapter.setNewData(firstCategoryItem.getSecondary());
+                            currentPage = 1;
 
                             getCourseList();
                         } else {
@@ -442,6 +451,7 @@ public class SortFragment extends BaseFragment<FragmentSortBinding, MainActivity
         // firstCategoryItem is first set. getCourseList() dereferences firstCategoryItem, so this
         // guard keeps it from running before then.
         if (!firstCome) {
+            currentPage = 1;
             getCourseList();
         }
     }
