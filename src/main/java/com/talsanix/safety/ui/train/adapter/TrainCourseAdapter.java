@@ -25,12 +25,14 @@ public class TrainCourseAdapter extends BaseQuickAdapter<TrainCourseBean, BaseVi
             TextView course_type = (TextView) helper.getView(R.id.course_type);
             ImageView title_image = (ImageView) helper.getView(R.id.title_image);
             TextView study_status  = (TextView) helper.getView(R.id.study_status);
-            // An empty image URL skips loading, and the ImageView is not touched.
+            // An empty image URL skips loading and clears the ImageView.
             if(!TextUtils.isEmpty(item.getCourseImage())){
                 Glide.with(mContext).load(item.getCourseImage()).into(title_image);
+            }else{
+                Glide.with(mContext).load((String) null).into(title_image);
             }
             // DataType "1" marks a course, labelled video or image-text by CourseType. Any other
-            // DataType is labelled "资讯", and no background is set here.
+            // DataType is labelled "资讯", and its background is cleared.
             if("1".equals(item.getDataType())){
                 //是否视频 1 视频 0图文
                 if("1".equals(item.getCourseType())){
@@ -42,6 +44,7 @@ public class TrainCourseAdapter extends BaseQuickAdapter<TrainCourseBean, BaseVi
                 }
             }else{
                 course_type.setText("资讯");
+                course_type.setBackgroundResource(0);
             }
             //学习状态0：未开始，1：已完成，2：进行中
             switch (item.getLearningState()){
