@@ -114,6 +114,7 @@ public class TrainItemFragment extends BaseFragment<FragmentTrainItemBinding, Ma
                             trainAdapter.setNewData(trainList);
                             totalAllNum = response.getData().getTotal();
                         } else {
+                            if (currentPage > 1) currentPage--;
                             if (response.noLogin()) {
                                 ((MainActivity) getActivity()).noLoginDialog.show();
                             }
@@ -124,6 +125,7 @@ public class TrainItemFragment extends BaseFragment<FragmentTrainItemBinding, Ma
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        if (currentPage > 1) currentPage--;
                         binding.refresh.finishRefresh();
                         binding.refresh.finishLoadMore();
                         showMsgSingle("网络连接失败");
