@@ -288,8 +288,9 @@ public class TimeUtil {
             long time1 = cal.getTimeInMillis();
             cal.setTime(sdf.parse(endTime));
             long time2 = cal.getTimeInMillis();
-            // Integer division truncates to whole days. For example, 172800000 ms gives 2.
-            long betweenDay = (time2 - time1) / (1000 * 3600 * 24);
+            // Rounded to whole days, so a daylight-saving hour does not change the count. For
+            // example, 172800000 ms gives 2.
+            long betweenDay = Math.round((time2 - time1) / (1000.0 * 3600 * 24));
             day = betweenDay;
         } catch (ParseException e) {
             e.printStackTrace();
