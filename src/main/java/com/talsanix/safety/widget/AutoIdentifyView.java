@@ -145,6 +145,8 @@ public class AutoIdentifyView extends RelativeLayout implements TextWatcher {
 
     @Override
     public void setEnabled(boolean enabled){
+        super.setEnabled(enabled);
+        editCode.setEnabled(enabled);
         for(int i = 0;i < textViews.size();i++){
             textViews.get(i).setEnabled(enabled);
         }
