@@ -159,10 +159,11 @@ public class Camera2TextureView extends TextureView implements TextureView.Surfa
             Size jpegSize = largest(map.getOutputSizes(ImageFormat.JPEG), MAX_JPEG_SIDE, MAX_JPEG_SIDE);
             imageReader = ImageReader.newInstance(jpegSize.getWidth(), jpegSize.getHeight(), ImageFormat.JPEG, 2);
             imageReader.setOnImageAvailableListener(this::onJpeg, cameraHandler);
+            final HandlerThread thread = cameraThread;
             manager.openCamera(cameraId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(CameraDevice camera) {
-                    if (!openRequested) {
+                    if (!openRequested || cameraThread != thread) {
                         camera.close();
                         return;
                     }
@@ -182,7 +183,7 @@ public class Camera2TextureView extends TextureView implements TextureView.Surfa
                     camera.close();
                     cameraDevice = null;
                 }
-            }, cameraHandler);
+            }, mainHandler);
         } catch (CameraAccessException | RuntimeException e) {
             Log.e(TAG, "open failed", e);
         }
@@ -218,10 +219,17 @@ public class Camera2TextureView extends TextureView implements TextureView.Surfa
                         @Override
                         public void onConfigureFailed(CameraCaptureSession session) {
                             Log.e(TAG, "session configuration failed");
+                            surface.release();
+                        }
+
+                        @Override
+                        public void onClosed(CameraCaptureSession session) {
+                            surface.release();
                         }
                     }, cameraHandler);
         } catch (CameraAccessException | IllegalStateException e) {
             Log.e(TAG, "session failed", e);
+            surface.release();
         }
     }
 
