@@ -48,6 +48,7 @@ public class FloatingView extends FrameLayout {
     private int mScreenWidth;
     private int mScreenHeight;
     private boolean isShowing;
+    private boolean isAdded;
 
     private CountDownTimer countDownTimer;
     private int interceptX = 0;
@@ -155,6 +156,7 @@ public class FloatingView extends FrameLayout {
                 tv_time.setText("00:00");
                 tv_total_time.setText("00:00");
                 mWindowManager.removeView(floatView);
+                isAdded = false;
                 countDownTimer.cancel();
                 isShowing = false;
             }
@@ -363,7 +365,7 @@ public class FloatingView extends FrameLayout {
                 isDrag = false;
                 break;
             case MotionEvent.ACTION_CANCEL:
-                mVelocityTracker.recycle();
+                mVelocityTracker.clear();
                 break;
         }
         return super.onTouchEvent(event);
@@ -377,7 +379,10 @@ public class FloatingView extends FrameLayout {
     public void show() {
         if (!isShowing()) {
             floatView.setVisibility(VISIBLE);
-            mWindowManager.addView(floatView, mLayoutParams);
+            if (!isAdded) {
+                mWindowManager.addView(floatView, mLayoutParams);
+                isAdded = true;
+            }
             countDownTimer.cancel();
             countDownTimer.start();
             isShowing = true;
@@ -434,11 +439,12 @@ public class FloatingView extends FrameLayout {
     }
 
     /**
-     * Removes the window only while isShowing() is true, so calling it before show() does nothing.
+     * Removes the window only while it is added, so calling it before show() does nothing.
      */
     public void remove() {
-        if (isShowing()) {
+        if (isAdded) {
             mWindowManager.removeView(floatView);
+            isAdded = false;
             isShowing = false;
             timeCancel();
         }
