@@ -11,6 +11,9 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays a GIF through android.graphics.Movie, scaled to the measured size.
  */
@@ -78,8 +81,15 @@ public class GifView extends View {
      */
     public void setGifResource(int resId) {
         mMovieResourceId = resId;
-        movie = Movie.decodeStream(getResources().openRawResource(
-                mMovieResourceId));
+        InputStream is = getResources().openRawResource(mMovieResourceId);
+        try {
+            movie = Movie.decodeStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
         requestLayout();
     }
 
@@ -135,13 +145,15 @@ public class GifView extends View {
             int movieWidth = movie.width();
             int movieHeight = movie.height();
 
-            int maximumWidth = MeasureSpec.getSize(widthMeasureSpec);
+            int maximumWidth = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+                    ? movieWidth : MeasureSpec.getSize(widthMeasureSpec);
 
             // Per-axis scale from the spec sizes; without FIT_CENTER the GIF is stretched
             // independently on each axis.
             float scaleW = (float) maximumWidth / (float) movieWidth;
             this.scaleW = scaleW;
-            int maximumHeight = MeasureSpec.getSize(heightMeasureSpec);
+            int maximumHeight = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                    ? movieHeight : MeasureSpec.getSize(heightMeasureSpec);
 
             float scaleH = (float) maximumHeight / (float) movieHeight;
             mScale = Math.min(scaleH, scaleW);
@@ -170,8 +182,14 @@ public class GifView extends View {
         // These offsets centre the frame when the view is larger than the scaled movie.
         mLeft = (getWidth() - mMeasuredMovieWidth) / 2.0f;
         mTop = (getHeight() - mMeasuredMovieHeight) / 2.0f;
-        // Visibility is only sampled here. invalidateView pauses playback when the view was not
-        // VISIBLE at the last layout.
+        // Visibility is sampled here and on visibility changes. invalidateView pauses playback
+        // when the view was not VISIBLE at the last sample.
+        mVisible = getVisibility() == View.VISIBLE;
+    }
+
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
         mVisible = getVisibility() == View.VISIBLE;
     }
 
