@@ -18,6 +18,7 @@ import com.talsanix.safety.utils.SystemUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Horizontal time bar. The track is inset 25dp on each side, and the thumb shows the current time
@@ -95,6 +96,7 @@ public class SeekProgressView extends View {
     public void intView() {
         mPaint = new Paint();
         mTextPaint = new TextPaint();
+        simformat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
     }
 
@@ -200,7 +202,6 @@ public class SeekProgressView extends View {
                 touchThumb = isTouchThum(downX, downY);
                 break;
             case MotionEvent.ACTION_MOVE:
-                performClick();
                 // Stops a scrolling parent from taking the gesture mid-drag.
                 getParent().requestDisallowInterceptTouchEvent(true);
                 int tempDownX = (int) event.getX();
@@ -218,11 +219,14 @@ public class SeekProgressView extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    performClick();
+                }
                 if (enableSeek && touchThumb && isDrag) {
                     if (progressChangeListener != null) {
                         // Duration is the track fraction times totalTime. For example, progress
                         // 130 of 260 with totalTime 60000 gives 30000.
-                        progressChangeListener.onStop(this, (int) (progress / mBarWidth), (int) ((progress / mBarWidth) * totalTime));
+                        progressChangeListener.onStop(this, (int) (progress * 100 / mBarWidth), (int) ((progress / mBarWidth) * totalTime));
                     }
                 }
                 isDrag = false;
@@ -236,7 +240,7 @@ public class SeekProgressView extends View {
     private boolean isTouchThum(float x, float y) {
         int width = (mWidth - SystemUtil.dp2px(50));
         // 总时长未设置时滑块位于起点
-        int temp = totalTime > 0 ? currentTime * width / totalTime : 0;
+        int temp = totalTime > 0 ? progress : 0;
         boolean x1 = x >= (temp + SystemUtil.dp2px(25) - (thumWidth / 2)) && x <= (temp + SystemUtil.dp2px(25) + (thumWidth / 2));
         // The vertical hit zone equals the thumb height, twice the bar height.
         boolean y1 = y >= (mHeight - mBarHeight * 2) / 2 && y <= (mHeight + mBarHeight * 2) / 2;
