@@ -13,7 +13,7 @@ import com.talsanix.safety.R;
 import java.text.NumberFormat;
 
 /**
- * Max and progress set before the view exists are stored and applied in onCreate.
+ * Max set before the view exists is stored and applied in onCreate; stored progress is applied in onStart.
  */
 public class UpdateProgressDialog extends AlertDialog{
     private int mProgressVal;
@@ -82,6 +82,7 @@ public class UpdateProgressDialog extends AlertDialog{
         // Before onStart, or after onStop, the value is only stored. While started, it is set
         // directly and then again through the handler.
         if (mHasStarted) {
+            mProgressVal = value;
             centerProView.setProgress(value);
             onProgressChanged(value);
         } else {
@@ -98,6 +99,9 @@ public class UpdateProgressDialog extends AlertDialog{
     protected void onStart() {
         super.onStart();
         mHasStarted = true;
+        if (mProgressVal > 0) {
+            setProgress(mProgressVal);
+        }
     }
 
     @Override
