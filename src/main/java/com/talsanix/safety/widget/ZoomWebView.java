@@ -7,6 +7,8 @@ import android.view.ScaleGestureDetector;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import java.util.Locale;
+
 public class ZoomWebView extends WebView
 {
     private static final float SCALE_FACTOR = 0.1f;
@@ -77,7 +79,7 @@ public class ZoomWebView extends WebView
     {
         // For example, mTextScale 1.25 gives fontSize "125.0%". If the page has no body yet, the
         // script does nothing.
-        String javascript = String.format(
+        String javascript = String.format(Locale.US,
                 "javascript:(function() { " +
                         "var body = document.body; " +
                         "if (body) { body.style.fontSize = \"%.1f%%\"; } " +
