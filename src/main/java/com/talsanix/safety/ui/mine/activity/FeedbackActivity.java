@@ -238,15 +238,19 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                             ObsClient obsClient = new ObsClient("YOUR_ACCESS_KEY_ID",
                                     "YOUR_SECRET_ACCESS_KEY",
                                     Constant.OBS_ENDPOINT);
-                            for (String filePath : filePaths) {
-                                PutObjectRequest request = new PutObjectRequest();
-                                request.setBucketName("obs-cn-zgxxqa");
-                                request.setObjectKey(filePath);
-                                request.setFile(new File(filePath));
-                                // 设置上传进度监听器
-                                request.setProgressListener(status -> Log.e("<<<<<<<<<<<<<<", "<>" + status.getTransferPercentage()));
-                                PutObjectResult result = obsClient.putObject(request);
-                                images.add(result.getObjectUrl());
+                            try {
+                                for (String filePath : filePaths) {
+                                    PutObjectRequest request = new PutObjectRequest();
+                                    request.setBucketName("obs-cn-zgxxqa");
+                                    request.setObjectKey(filePath);
+                                    request.setFile(new File(filePath));
+                                    // 设置上传进度监听器
+                                    request.setProgressListener(status -> Log.e("<<<<<<<<<<<<<<", "<>" + status.getTransferPercentage()));
+                                    PutObjectResult result = obsClient.putObject(request);
+                                    images.add(result.getObjectUrl());
+                                }
+                            } finally {
+                                obsClient.close();
                             }
                         }
                         FeedbackParam param = new FeedbackParam();
