@@ -21,6 +21,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -193,7 +194,7 @@ public class InputVerificationCodeActivity extends BaseActivity<ActivityInputVer
             binding.remainingTime.setVisibility(View.VISIBLE);
             binding.btnRepeatSend.setClickable(false);
             binding.btnRepeatSend.setTextColor(Color.parseColor("#6E6E6E"));
-            binding.remainingTime.setText("00:" + millisUntilFinished / 1000);
+            binding.remainingTime.setText(String.format(Locale.US, "00:%02d", millisUntilFinished / 1000));
             binding.btnRepeatSend.setText("后可重新发送验证码");
         }
 
