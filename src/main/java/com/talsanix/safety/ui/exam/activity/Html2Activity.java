@@ -465,7 +465,7 @@ public class Html2Activity extends BaseActivity<ActivityHtml2Binding>{
         HashMap<String, Object> params = new HashMap<>();
         if(!TextUtils.isEmpty(businessId)) params.put("businessId", businessId);
         params.put("type", type);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), mGson.toJson(params));
 
         HttpHelper.getApi().createExamApi(requestBody)
             .flatMap(new Function<BaseResponse<ExamCreateInfoBean>, ObservableSource<BaseResponse<Object>>>() {
@@ -572,7 +572,7 @@ public class Html2Activity extends BaseActivity<ActivityHtml2Binding>{
         params.put("courseId", userId);
         params.put("createUserId", createUserId);
         params.put("value", rating);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), mGson.toJson(params));
         HttpHelper.getApi().evaluateCourseApi(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

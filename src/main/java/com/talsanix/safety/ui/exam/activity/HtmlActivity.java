@@ -523,7 +523,7 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
         HashMap<String, Object> map = new HashMap<>();
         if (!TextUtils.isEmpty(id)) map.put("businessId", id);
         map.put("type", type);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), mGson.toJson(map));
         HttpHelper.getApi().createExamApi(body).flatMap(new Function<BaseResponse<ExamCreateInfoBean>, ObservableSource<BaseResponse<Object>>>() {
             @Override
             public ObservableSource<BaseResponse<Object>> apply(BaseResponse<ExamCreateInfoBean> examCreateInfoBeanBaseResponse) throws Exception {
@@ -637,7 +637,7 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
         map.put("courseId", userId);
         map.put("createUserId", createUserId);
         map.put("value", value);
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), mGson.toJson(map));
         HttpHelper.getApi().evaluateCourseApi(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

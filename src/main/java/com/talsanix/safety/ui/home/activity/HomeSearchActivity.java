@@ -356,7 +356,7 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding> 
         mapString.put("type", type + "");
         mapString.put("current", currentPage + "");
         mapString.put("size", pageSize + "");
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(mapString));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), mGson.toJson(mapString));
         HttpHelper.getApi().searchAllApi(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

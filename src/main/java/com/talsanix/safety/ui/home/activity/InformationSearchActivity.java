@@ -308,7 +308,7 @@ public class InformationSearchActivity extends BaseActivity<ActivityInfomationSe
         map.put("type", "2");
         map.put("current", currentPage + "");
         map.put("size", pageSize + "");
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), mGson.toJson(map));
         HttpHelper.getApi().searchAllApi(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

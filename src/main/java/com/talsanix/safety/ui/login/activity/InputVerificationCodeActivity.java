@@ -133,7 +133,7 @@ public class InputVerificationCodeActivity extends BaseActivity<ActivityInputVer
         map.put("phone", phoneNum);
         map.put("smsCode", inputCode);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), mGson.toJson(map));
 
         loadingDialog.show();
 

@@ -246,7 +246,7 @@ public class LogOffActivity extends BaseActivity<ActivityLoginBinding> {
         map.put("validCode", code);
         map.put("phone", phone);
         map.put("deviceId", deviceId);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; Accept: application/json"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 mGson.toJson(map));
         HttpHelper.getApi().logOffApi(requestBody)
                 .subscribeOn(Schedulers.io())

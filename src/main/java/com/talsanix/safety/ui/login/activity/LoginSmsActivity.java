@@ -252,7 +252,7 @@ public class LoginSmsActivity extends BaseActivity<ActivityLoginBinding> {
         smsMap.put("clientSecret", "YOUR_CLIENT_SECRET");
         smsMap.put("deviceId", deviceId);
         RequestBody requestBody = RequestBody.create(MediaType.parse(
-                "application/json; Accept: application/json"), mGson.toJson(smsMap));
+                "application/json"), mGson.toJson(smsMap));
         loadingDialog.show();
         HttpHelper.getApi().loginSmsApi(requestBody)
                 .subscribeOn(Schedulers.io())

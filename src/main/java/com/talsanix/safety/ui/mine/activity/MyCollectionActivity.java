@@ -224,9 +224,7 @@ public class MyCollectionActivity extends BaseActivity<ActivityMyCollectionListB
 
     // Serialized as a JSON array of course ids, e.g. ["12","15"].
     String jsonStr = mGson.toJson(delList);
-    final RequestBody body = RequestBody.create(MediaType.parse("application/json; " +
-            "" +
-            "Accept: application/json"), jsonStr);
+    final RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonStr);
     HttpHelper.getApi()
               .delCollectionApi(body)
               .subscribeOn(Schedulers.io())

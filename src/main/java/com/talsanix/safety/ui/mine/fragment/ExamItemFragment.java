@@ -143,7 +143,7 @@ public class ExamItemFragment extends BaseFragment<FragmentTrainItemBinding, Mai
         params.put("current", currentPage + "");
         params.put("size", pageSize + "");
         params.put("postStatus", postStatus + "");
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; " + "Accept: application/json"), mGson.toJson(params));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), mGson.toJson(params));
         HttpHelper.getApi().getRandomExamApi(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

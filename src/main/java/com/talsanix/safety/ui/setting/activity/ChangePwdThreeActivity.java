@@ -138,7 +138,7 @@ public class ChangePwdThreeActivity extends BaseActivity<ActivitySetNewPasswordB
         // NO_WRAP keeps the Base64 text on one line with no trailing newline, so no line break
         // ends up inside the JSON string.
         registerEntity.put("password", Base64.encodeToString(pwdEnd.getBytes(), Base64.NO_WRAP));
-        MediaType loginType = MediaType.parse("application/json; Accept: application/json");
+        MediaType loginType = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(loginType, mGson.toJson(registerEntity));
         // Both the success and the error consumer dismiss this dialog, so every outcome closes it.
         loadingDialog.show();

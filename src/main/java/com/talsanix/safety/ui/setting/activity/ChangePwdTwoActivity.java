@@ -169,7 +169,7 @@ public class ChangePwdTwoActivity extends BaseActivity<ActivityChangePasswordBin
         entity.put("deviceId", deviceId);
         entity.put("phone", phoneNum);
         entity.put("smsCode", smsCode);
-        MediaType loginType = MediaType.parse("application/json; Accept: application/json");
+        MediaType loginType = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(loginType, mGson.toJson(entity));
         loadingDialog.show();
         HttpHelper.getApi().checkSmsCode(body)

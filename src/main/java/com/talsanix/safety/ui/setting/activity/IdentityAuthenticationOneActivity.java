@@ -153,7 +153,7 @@ public class IdentityAuthenticationOneActivity extends BaseActivity<ActivityIden
         HashMap<String, String> entity = new HashMap();
         entity.put("name", userName);
         entity.put("cardNo", idNumber);
-        MediaType loginType = MediaType.parse("application/json; Accept: application/json");
+        MediaType loginType = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(loginType, mGson.toJson(entity));
         // No loading dialog is shown for this request, so nothing needs dismissing in either
         // consumer.

@@ -157,7 +157,7 @@ public class IdentityAuthenticationTwoActivity extends BaseActivity<ActivityIden
         if (jpeg != null) {
             entity.put("faceImage", Base64.encodeToString(jpeg, Base64.NO_WRAP));
         }
-        MediaType loginType = MediaType.parse("application/json; Accept: application/json");
+        MediaType loginType = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(loginType, mGson.toJson(entity));
         loadingDialog.show();
         HttpHelper.getApi().identityAuthApi(requestBody)

@@ -312,7 +312,7 @@ public class SortFragment extends BaseFragment<FragmentSortBinding, MainActivity
         param.setCurrent("" + currentPage);
         param.setSize("" + pageSize);
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(param));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), mGson.toJson(param));
         HttpHelper.getApi()
                 .getCourseApi2(body)
                 .subscribeOn(Schedulers.io())

@@ -220,7 +220,7 @@ public class TrainContentFragment extends BaseFragment<FragmentTrainContentBindi
             map.put("businessId", trainId);
         }
         map.put("type", "2");
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; Accept: application/json"), mGson.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), mGson.toJson(map));
         HttpHelper.getApi()
                 .createExamApi(body)
                 .flatMap(new Function<BaseResponse<ExamCreateInfoBean>, ObservableSource<BaseResponse<Object>>>() {
