@@ -29,9 +29,7 @@ import com.talsanix.safety.widget.FloatingView;
 import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -893,12 +891,9 @@ public class MusicService extends Service
             // Reschedules itself every 1000 ms. The loop ends only when getCurrentPosition returns
             // -1, which happens only if the player call throws.
             if (msg.what == 1211) {
-                Date date = new Date();
                 int pos = getCurrentPosition();
                 if (pos != -1) {
-                    date.setTime(pos);
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
-                    String timeStr = simpleDateFormat.format(date);
+                    String timeStr = String.format("%02d:%02d", pos / 60000, pos / 1000 % 60);
                     floatingView.setTimeStr(timeStr);
                     //发送消息
                     handler.sendEmptyMessageDelayed(1211, 1000);

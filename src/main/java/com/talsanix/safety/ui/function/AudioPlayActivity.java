@@ -24,6 +24,7 @@ import com.talsanix.safety.widget.SeekProgressView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.simple.eventbus.Subscriber;
 
@@ -84,6 +85,7 @@ public class AudioPlayActivity extends BaseActivity<ActivityAudioPlayBinding> {
     };
     @Override
     public void initView() {
+        simformat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         //intent获取的数据
         binding.articleTitle.setText(title);
