@@ -465,6 +465,11 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding> 
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         loadingDialog.dismiss();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        binding.refresh.finishRefresh();
+                        binding.refresh.finishLoadMore();
                         throwable.printStackTrace();
                         showMsg("网络连接失败");
                     }

@@ -415,6 +415,10 @@ public class InformationListActivity extends BaseActivity<ActivityInfomationList
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         loadingDialog.dismiss();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        binding.refresh.finishRefresh();
                         binding.refresh.finishLoadMore();
                         throwable.printStackTrace();
                         showMsg("网络连接失败");

@@ -367,6 +367,11 @@ public class InformationSearchActivity extends BaseActivity<ActivityInfomationSe
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         loadingDialog.dismiss();
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        binding.refresh.finishRefresh();
+                        binding.refresh.finishLoadMore();
                         throwable.printStackTrace();
                         showMsg("网络连接失败");
                     }
