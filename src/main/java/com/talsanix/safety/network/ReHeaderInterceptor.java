@@ -41,16 +41,12 @@ public class ReHeaderInterceptor implements Interceptor {
 
             builder.url(request.url().newBuilder().addQueryParameter("sign",json).build());
             String token=MMKV.defaultMMKV().getString("token","");
-            try {
-                if(!TextUtils.isEmpty(token))
-                {
-                    builder.addHeader("Authorization", "Bearer "+token);
-                    return chain.proceed(builder.build());
-                }else {
-                    return chain.proceed(builder.build());
-                }
-            } catch (Exception e){
-                throw e;
+            if(!TextUtils.isEmpty(token))
+            {
+                builder.addHeader("Authorization", "Bearer "+token);
+                return chain.proceed(builder.build());
+            }else {
+                return chain.proceed(builder.build());
             }
         }else {
             return chain.proceed(builder.build());
