@@ -227,7 +227,7 @@ public class InformationDetailActivity extends BaseActivity<ActivityInfomationDe
         public void onPageFinished(WebView view, String url) {
             binding.browserView.measure(0, 0);
             ViewGroup.LayoutParams linearParams =
-                    (ViewGroup.LayoutParams) binding.browserView.getLayoutParams();
+                    binding.browserView.getLayoutParams();
             linearParams.height = SystemUtil.dp2px(binding.browserView.getContentHeight());
             binding.browserView.setLayoutParams(linearParams);
             super.onPageFinished(view, url);
@@ -489,7 +489,7 @@ public class InformationDetailActivity extends BaseActivity<ActivityInfomationDe
                                     public void run() {
                                         binding.browserView.measure(0, 0);
                                         ViewGroup.LayoutParams linearParams =
-                                                (ViewGroup.LayoutParams) binding.browserView.getLayoutParams();
+                                                binding.browserView.getLayoutParams();
                                         linearParams.height = SystemUtil.dp2px(binding.browserView.getContentHeight());
                                         binding.browserView.setLayoutParams(linearParams);
                                     }

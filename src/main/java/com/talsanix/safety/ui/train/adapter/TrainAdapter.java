@@ -31,7 +31,7 @@ public class TrainAdapter extends BaseQuickAdapter<TrainWrapBean.TrainBean, Base
             } else {
                 helper.setText(R.id.train_time, item.getStartTrainTime() + "-" + item.getEndTrainTime());
             }
-            TextView sign_status = (TextView) helper.getView(R.id.sign_status);
+            TextView sign_status = helper.getView(R.id.sign_status);
             // Statuses 0 to 4 each set text, color and background. Any other value leaves the
             // badge as the recycled holder last set it.
             switch (item.getSignStatus()) {

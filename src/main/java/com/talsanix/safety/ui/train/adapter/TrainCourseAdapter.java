@@ -22,9 +22,9 @@ public class TrainCourseAdapter extends BaseQuickAdapter<TrainCourseBean, BaseVi
         try {
             // The "" prefix turns a null title into the text "null".
             helper.setText(R.id.course_title, "" + item.getCourseTitle());
-            TextView course_type = (TextView) helper.getView(R.id.course_type);
-            ImageView title_image = (ImageView) helper.getView(R.id.title_image);
-            TextView study_status  = (TextView) helper.getView(R.id.study_status);
+            TextView course_type = helper.getView(R.id.course_type);
+            ImageView title_image = helper.getView(R.id.title_image);
+            TextView study_status  = helper.getView(R.id.study_status);
             // An empty image URL skips loading and clears the ImageView.
             if(!TextUtils.isEmpty(item.getCourseImage())){
                 Glide.with(mContext).load(item.getCourseImage()).into(title_image);
