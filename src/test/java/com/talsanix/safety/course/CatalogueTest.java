@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: the course tab lists the server's courses by category and sort; a row opens the course page behind the real-name gate. */
+/** The course tab lists the server's courses by category and sort; a row opens the course page behind the real-name gate. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** Jobs 24, 26, 27 and 28: the course page (HtmlActivity) and what its JS bridge "android" does for the page. */
+/** The course page (HtmlActivity) and what its JS bridge "android" does for the page. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursePageTest {
 

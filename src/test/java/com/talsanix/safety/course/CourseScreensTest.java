@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Store;
 
-/** Jobs 29 and 30: the course list of a category and the native course detail, started as their jumpActivity says. */
+/** The course list of a category and the native course detail, started as their jumpActivity says. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseScreensTest {
 

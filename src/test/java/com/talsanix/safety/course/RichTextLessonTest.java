@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import stubserver.Store;
 
-/** Job 25: an image-and-text lesson opened from the course page shows the server's lesson and plays the course audio. */
+/** An image-and-text lesson opened from the course page shows the server's lesson and plays the course audio. */
 @RunWith(RobolectricTestRunner.class)
 public class RichTextLessonTest {
 

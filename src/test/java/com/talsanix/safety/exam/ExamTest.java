@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** Jobs 36-40: daily quiz, topic quiz and its search, answering through the exam page's bridge, result and retry. */
+/** Daily quiz, topic quiz and its search, answering through the exam page's bridge, result and retry. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamTest {
 

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** Jobs 41-47: a user's random exams; the government exam built step by step and published; records and score ranking. */
+/** A user's random exams; the government exam built step by step and published; records and score ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class RandomExamTest {
 
@@ -162,7 +162,7 @@ public class RandomExamTest {
         assertFalse(make.findViewById(R.id.post_layout).isEnabled());
         assertFalse(make.findViewById(R.id.btn_publish).isEnabled());
 
-        // 42: the company through the letter index and the local search, the post from the list
+        // The company through the letter index and the local search, the post from the list
         make.findViewById(R.id.company_layout).performClick();
         ChooseEnterpriseActivity companies = app.next(ChooseEnterpriseActivity.class);
         RecyclerView groups = list(companies, R.id.list_recycler, 3);
@@ -192,7 +192,7 @@ public class RandomExamTest {
         returnResult(make, posts);
         assertEquals("架子工", text(make, R.id.post_name));
 
-        // 43: the examinees of that company's post, one from the list and one found by name
+        // The examinees of that company's post, one from the list and one found by name
         make.findViewById(R.id.choose_person_layout).performClick();
         ChoosePersonActivity people = app.next(ChoosePersonActivity.class);
         groups = list(people, R.id.list_recycler, 2);
@@ -207,7 +207,7 @@ public class RandomExamTest {
         returnResult(make, people);
         assertEquals("陈刚,刘洋", text(make, R.id.person_name));
 
-        // 44: counts and scores per type, the paper built on the server, preview, then on
+        // Counts and scores per type, the paper built on the server, preview, then on
         make.findViewById(R.id.make_exam_layout).performClick();
         MakingTestPapersActivity paper = app.next(MakingTestPapersActivity.class);
         paper.findViewById(R.id.single_choice_commit).performClick();
@@ -247,7 +247,7 @@ public class RandomExamTest {
         returnResult(make, paper);
         assertEquals("已制作", text(make, R.id.exam_name));
 
-        // 45: date, time, pass mark and duration
+        // Date, time, pass mark and duration
         make.findViewById(R.id.complete_info_layout).performClick();
         CompletePaperInfoActivity info = app.next(CompletePaperInfoActivity.class);
         assertEquals("70.0", text(info, R.id.total_point));
@@ -273,7 +273,7 @@ public class RandomExamTest {
         returnResult(make, info);
         assertEquals("已完善", text(make, R.id.info_state));
 
-        // 46: publish: the server holds the exam for the chosen people, and the records open
+        // Publish: the server holds the exam for the chosen people, and the records open
         assertTrue(make.findViewById(R.id.btn_publish).isEnabled());
         int exams = store().exams.size();
         make.findViewById(R.id.btn_publish).performClick();

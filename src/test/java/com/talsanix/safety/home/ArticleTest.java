@@ -28,7 +28,7 @@ import org.simple.eventbus.Subscriber;
 
 import stubserver.Store;
 
-/** Job 20: reading an article, its pictures, and the learning record sent on leaving. */
+/** Reading an article, its pictures, and the learning record sent on leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
-/** Job 22: the full-screen player opened from the floating window, for an article and for a course's lessons. */
+/** The full-screen player opened from the floating window, for an article and for a course's lessons. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayTest {
 

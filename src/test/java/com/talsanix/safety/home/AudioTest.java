@@ -50,7 +50,7 @@ import org.simple.eventbus.EventBus;
 
 import stubserver.Store;
 
-/** Job 21: an article's audio in the floating player, from the article or a list row, behind the overlay permission. */
+/** An article's audio in the floating player, from the article or a list row, behind the overlay permission. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
 

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 14 and 16: browsing a channel of the home tab, and editing my channels. */
+/** Browsing a channel of the home tab, and editing my channels. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelTest {
 

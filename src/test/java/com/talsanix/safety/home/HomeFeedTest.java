@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Store;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** Jobs 12, 13 and 15: the home tab's feed, its banners and its rotating headlines. */
+/** The home tab's feed, its banners and its rotating headlines. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

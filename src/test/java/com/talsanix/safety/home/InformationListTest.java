@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** Job 18: the information list of the home tab's "查看更多", by channel and page. */
+/** The information list of the home tab's "查看更多", by channel and page. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationListTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 17 and 19: searching everything from the home tab, and searching the articles from the information list. */
+/** Searching everything from the home tab, and searching the articles from the information list. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** Jobs 3-7: agreements, log in with a password or an SMS code, register, reset a forgotten password. */
+/** Agreements, log in with a password or an SMS code, register, reset a forgotten password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** Jobs 8 and 9: the main shell (tabs by user type, the user's details, back twice to leave) and the update check. */
+/** The main shell (tabs by user type, the user's details, back twice to leave) and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 

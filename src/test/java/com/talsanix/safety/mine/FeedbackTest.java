@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 67: complaints and feedback with pictures uploaded to the object store. */
+/** Complaints and feedback with pictures uploaded to the object store. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** Jobs 53 and 54: the message centre by type, clearing it, and a type's message list with its notices' routes. */
+/** The message centre by type, clearing it, and a type's message list with its notices' routes. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.Store;
 
-/** Jobs 48-52: the mine tab's user card, badge and points; points tasks, calendar and ranking; the security code. */
+/** The mine tab's user card, badge and points; points tasks, calendar and ranking; the security code. */
 @RunWith(RobolectricTestRunner.class)
 public class MineDashboardTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 55-58 and 66: my collection, training and held certificates, the three-level archive and my real-name record. */
+/** My collection, training and held certificates, the three-level archive and my real-name record. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecordsTest {
 

@@ -45,7 +45,7 @@ import org.simple.eventbus.EventBus;
 
 import stubserver.Store;
 
-/** Jobs 59-64: my information from the server and the avatar, nickname, gender, birthday and region stored on it. */
+/** My information from the server and the avatar, nickname, gender, birthday and region stored on it. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** Job 65: real-name verification from my information: name and number checked, the face step, the result. */
+/** Real-name verification from my information: name and number checked, the face step, the result. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
 

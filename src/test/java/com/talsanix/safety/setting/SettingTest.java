@@ -77,7 +77,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** Jobs 10, 11 and 68-72: the settings reached from the mine tab. */
+/** The settings reached from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-/** Jobs 31-35: the training tab (userType "1"), a training's introduction, content and practice, and a training notice. */
+/** The training tab (userType "1"), a training's introduction, content and practice, and a training notice. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1 and 2: the launcher routes by the stored login; the first start asks for privacy consent. */
+/** The launcher routes by the stored login; the first start asks for privacy consent. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
