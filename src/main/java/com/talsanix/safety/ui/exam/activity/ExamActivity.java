@@ -109,7 +109,7 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> implements V
 
         settings.setLoadsImagesAutomatically(true);
         settings.setDomStorageEnabled(true);
-        settings.setCacheMode(2); //设置加载模式：不使用缓存
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE); //设置加载模式：不使用缓存
 
         settings.setAllowFileAccess(true);
         settings.setAllowFileAccessFromFileURLs(false);
