@@ -32,7 +32,6 @@ public class MyCertificateAdapter extends BaseQuickAdapter<CertificateBean, Base
             Glide.with(mContext).load(item.getCertificateUrl()).into(imageView);
         } else {
             Glide.with(mContext).load((String) null).into(imageView);
-            imageView.setImageDrawable(null);
         }
     }
 }

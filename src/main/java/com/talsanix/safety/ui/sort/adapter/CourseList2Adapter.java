@@ -46,8 +46,7 @@ public class CourseList2Adapter extends BaseQuickAdapter<CourseWrapBean.CourseBe
                     .load(item.getImageUrl())
                     .into(titleImage);
         } else {
-            Glide.with(mContext).clear(titleImage);
-            titleImage.setImageDrawable(null);
+            Glide.with(mContext).load((String) null).into(titleImage);
         }
         //更新时间
         if (!TextUtils.isEmpty(item.getUpTime())) {
