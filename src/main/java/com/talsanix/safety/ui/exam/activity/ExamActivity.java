@@ -51,8 +51,6 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> implements V
 
     private String questionStr;
 
-    private String examineeRecordId;
-
     private String answerPaperId;
     private String trainId;
 

@@ -60,8 +60,6 @@ public class SpecialAnswerQuestionActivity extends BaseActivity<ActivitySpecialE
     private int pageSize = 10;
     private int totalAllNum = 10;
     private ExamListAdapter listAdapter;
-    private ExamCreateInfoBean examCreateInfoBean;
-    private String answerPaperId;
     private String userType;
     private LinearLayoutManager firstManager;
 
@@ -344,10 +342,9 @@ public class SpecialAnswerQuestionActivity extends BaseActivity<ActivitySpecialE
                     @Override
                     public ObservableSource<BaseResponse<Object>> apply(BaseResponse<ExamCreateInfoBean> response) throws Exception {
                         if (response.isSuccess()) {
-                            // Kept per request because the subscriber below reads both values after
-                            // the second request completes.
-                            examCreateInfoBean = created[0] = response.getData();
-                            answerPaperId = created[0].getAnswerPaperId();
+                            // Kept per request because the subscriber below reads it after the
+                            // second request completes.
+                            created[0] = response.getData();
                             return HttpHelper.getApi()
                                     .getQuestionListApi(created[0].getAnswerPaperId(), "1");
                         } else {

@@ -54,10 +54,6 @@ public class ExamItemFragment extends BaseFragment<FragmentTrainItemBinding, Mai
      * Status filter sent with every list request. It is 1 unless initData maps a different title.
      */
     private int postStatus = 1;
-    /**
-     * Exam state last returned by the server for the tapped row.
-     */
-    private String examPostStatus;
 
 
     public static ExamItemFragment getInstance(String content) {
@@ -220,8 +216,7 @@ public class ExamItemFragment extends BaseFragment<FragmentTrainItemBinding, Mai
                                 HtmlActivity.jumpActivity(mContext, webUrl, true);
                             } else if ("2".equals(baseResponse.getData().getPostStatus())) {
                                 if (!"1".equals(baseResponse.getData().getIsExam())) {
-                                    examPostStatus = baseResponse.getData().getPostStatus();
-                                    getExamQuestion(examBean);
+                                    getExamQuestion(examBean, baseResponse.getData().getPostStatus());
                                 } else {
                                     String webUrl = "https://exam.example/examAPP/#/pages/exam/result?type=5&id=" + examBean.getId();
                                     HtmlActivity.jumpActivity(mContext, webUrl, true);
@@ -248,10 +243,10 @@ public class ExamItemFragment extends BaseFragment<FragmentTrainItemBinding, Mai
     }
 
     /**
-     * Branches on the server state saved by getExamState. Only "2" opens ExamActivity, passing the
+     * Branches on the server state that getExamState passes in. Only "2" opens ExamActivity, passing the
      * question data serialized back to JSON. Other values open a result page.
      */
-    private void getExamQuestion(ExamInfoWrapBean.ExamInfoBean examBean) {
+    private void getExamQuestion(ExamInfoWrapBean.ExamInfoBean examBean, String examPostStatus) {
         HttpHelper.getApi().getExamQuestionApi(examBean.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -72,11 +72,6 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
      */
     private CourseOperationBean operate;
     private List<CourseChapterBean> chapterList = new ArrayList<>();
-    /**
-     * A new list is made on each media response and filled before being attached to the chapter
-     * that was requested.
-     */
-    private List<ChapterMediaBean> mediaList = new ArrayList<>();
 
     @Override
     public void dealIntent() {
@@ -396,8 +391,8 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
                     @Override
                     public void accept(BaseResponse<List<ChapterMediaBean>> response) throws Exception {
                         if (response.isSuccess()) {
-                            mediaList = new ArrayList<>();
-                            mediaList.addAll(response.getData());
+                            // Each response gets a list of its own.
+                            List<ChapterMediaBean> mediaList = new ArrayList<>(response.getData());
                             // chapter was the current one when this request started.
                             chapter.setMediaList(mediaList);
                             chapterAdapter.notifyDataSetChanged();
