@@ -329,13 +329,9 @@ class ContentApi {
         return m("id", id, "linkUrl", links(medias, r), "mediaSumTime", String.valueOf(total), "imageUrl", r.url(image));
     }
 
-    /**
-     * A rating from the course page's dialog: value 0.5 to 5. The page sends the stored user id as courseId and its own
-     * argument as createUserId, so whichever of the two names a course is the course rated.
-     */
+    /** A rating from the course page's dialog for the course courseId: value 0.5 to 5. */
     private Object rate(StubServer.Req r) {
         Store.Course c = r.s("courseId") == null ? null : store.course(r.s("courseId"));
-        if (c == null && r.s("createUserId") != null) c = store.course(r.s("createUserId"));
         check(c != null, "课程不存在");
         double value;
         try {

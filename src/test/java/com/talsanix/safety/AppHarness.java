@@ -121,6 +121,15 @@ public class AppHarness extends ExternalResource {
         return c.setup().get();
     }
 
+    /** Takes a finished screen down as Android does: pause, stop, destroy. */
+    public void close(Activity screen) {
+        for (ActivityController<?> c : controllers) {
+            if (c.get() == screen) {
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
     /** Takes the next screen the app started, checks its class and brings it up. */
     public <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

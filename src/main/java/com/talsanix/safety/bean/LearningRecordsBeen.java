@@ -42,6 +42,10 @@ public class LearningRecordsBeen {
         this.courseChapterId = courseChapterId;
     }
 
+    public String getDataType() {
+        return dataType;
+    }
+
     public void setDataType(String dataType) {
         this.dataType = dataType;
     }
@@ -56,6 +60,10 @@ public class LearningRecordsBeen {
 
     public void setLearningTime(String learningTime) {
         this.learningTime = learningTime;
+    }
+
+    public String getMediaInfoId() {
+        return mediaInfoId;
     }
 
     public void setMediaInfoId(String mediaInfoId) {

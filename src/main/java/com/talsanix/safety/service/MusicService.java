@@ -8,6 +8,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,10 +69,16 @@ public class MusicService extends Service
     private long endTime;
     private String title;
     /**
-     * Id returned by the last successful upload. pause() sends it with its record; whichever
-     * response lands last sets it.
+     * Id returned by the last successful upload, and the article or lesson of that record; both are
+     * set together from the upload threads. pause() sends the id only for that same item.
      */
     private String recordId = "";
+    private String recordItem = "";
+
+    /** The id of the record kept for this article or lesson, or "" for a new record. */
+    private synchronized String recordIdFor(String item) {
+        return TextUtils.equals(item, recordItem) ? recordId : "";
+    }
     private CountDownTimer countDownTimer;
     /**
      * True from a reset, stop or new source until onPrepared. onCompletion ignores any callback
@@ -596,7 +603,7 @@ public class MusicService extends Service
                     recordsBeen.setMediumType("1");//媒体类型(1.音频 2.视频）
                     recordsBeen.setIsEnd("2");//是否看完
                     recordsBeen.setTrainId(trainId);
-                    recordsBeen.setId(recordId);
+                    recordsBeen.setId(recordIdFor(infoId));
                     recordsBeen.setLearnStartTime(TimeUtil.getTimeDefault(startTime));
                     long end=System.currentTimeMillis();
                     recordsBeen.setLearnEndTime(TimeUtil.getTimeDefault(end));
@@ -606,7 +613,7 @@ public class MusicService extends Service
                     EventBus.getDefault().post(currentLesson.getId(), "play_pause");
                     LearningRecordsBeen recordsBeen = new LearningRecordsBeen();
                     recordsBeen.setDataType("1");
-                    recordsBeen.setId(recordId);
+                    recordsBeen.setId(recordIdFor(currentLesson.getId()));
                     //资源id
                     recordsBeen.setCourseInfoId(graphInfoBean.getCourseInfoId());
                     //章id
@@ -940,7 +947,10 @@ public class MusicService extends Service
                             if (baseResponse.isSuccess()) {
                                 // Written from the upload callback, not the main thread. A failed
                                 // upload is only printed and never retried.
-                                recordId = baseResponse.getData();
+                                synchronized (MusicService.this) {
+                                    recordId = baseResponse.getData();
+                                    recordItem = "1".equals(recordsBeen.getDataType()) ? recordsBeen.getMediaInfoId() : recordsBeen.getCourseInfoId();
+                                }
                                 // Listeners get the record they sent only after a successful
                                 // reply.
                                 EventBus.getDefault().post(recordsBeen, "records_complete");

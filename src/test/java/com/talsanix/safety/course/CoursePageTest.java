@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.talsanix.safety.ui.exam.activity.ExamActivity;
 import com.talsanix.safety.ui.exam.activity.HtmlActivity;
 import com.talsanix.safety.ui.home.activity.InformationDetailActivity;
 import com.talsanix.safety.widget.ratingstar.RatingStarView;
+import com.tencent.smtt.export.external.interfaces.PermissionRequest;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Rule;
@@ -82,14 +85,54 @@ public class CoursePageTest {
         assertTrue(page.noLoginDialog.isShowing());
         page.noLoginDialog.dismiss();
 
-        page.backPress();
+        // A page of another site, reached from the course page, gets no token and no camera.
+        WebView x5 = page.findViewById(R.id.browser_view);
+        assertEquals("granted", askForCamera(x5, "https://training.example"));
+        x5.getWebViewClient().onPageStarted(x5, "https://other.example/", null);
+        assertEquals("", page.getToken());
+        assertEquals("denied", askForCamera(x5, "https://other.example"));
+
+        // The page calls the bridge from its own thread; the app goes back on its main thread.
+        Thread bridge = new Thread(page::backPress);
+        bridge.start();
+        try {
+            bridge.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        assertFalse(page.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
+    }
+
+    /** What the app answers a page of origin that asks for the camera. */
+    private static String askForCamera(WebView x5, String origin) {
+        String[] answer = {null};
+        x5.getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            public Uri getOrigin() {
+                return Uri.parse(origin);
+            }
+
+            public String[] getResources() {
+                return new String[]{RESOURCE_VIDEO_CAPTURE};
+            }
+
+            public void grant(String[] resources) {
+                answer[0] = "granted";
+            }
+
+            public void deny() {
+                answer[0] = "denied";
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        return answer[0];
     }
 
     @Test
     public void theStarDialogsRatingIsStoredOnTheServer() {
         HtmlActivity page = openCoursePage("k2");
-        page.showEvaluate("k2");
+        page.showEvaluate("u2");
         Dialog dialog = ShadowDialog.getLatestDialog();
         RatingStarView stars = dialog.findViewById(R.id.rate_star);
         stars.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY),
@@ -117,7 +160,7 @@ public class CoursePageTest {
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://exam-portal.example/examAPP/#/pages/courseDetail/index",
+        assertEquals("https://exam-portal.example/examAPP/#/pages/courseDetail/index?id=k1",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         page.share(share);

@@ -179,6 +179,11 @@ public class ExamTest {
         assertEquals("u2", store().tokens.get(token));
         assertEquals(p.id, exam.getExamId());
         assertEquals(p.id, questionEntry(exam).get("answerPaperId").getAsString());
+        // Once loaded, the page is told the user's id and token.
+        com.tencent.smtt.sdk.WebView x5 = exam.findViewById(R.id.browser_view);
+        x5.getWebViewClient().onPageFinished(x5, exam.getIntent().getStringExtra("url"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals("javascript:getTokenAndId('u2|" + token + "')", shadowOf((android.webkit.WebView) x5.getView()).getLastLoadedUrl());
 
         exam.submiAnswers("{\"id\":\"" + p.id + "\",\"type\":\"3\"}");
         assertTrue(exam.isFinishing());

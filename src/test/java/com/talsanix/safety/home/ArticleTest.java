@@ -66,6 +66,8 @@ public class ArticleTest {
         assertTrue(html, html.contains("<p>高温天气应合理安排作业时间。</p>"));
         String picture = AppHarness.server().baseUrl() + "files/info-a1.png";
         assertTrue(html, html.contains(picture));
+        // The article's own markup runs no page of the news site, so it gets no login token.
+        assertEquals("", screen.getToken());
         AppHarness.waitFor(() -> screen.findViewById(R.id.right_imageview).getVisibility() == View.VISIBLE);
 
         // The page hands a tapped picture to the app, which shows it full screen.

@@ -8,7 +8,9 @@ import static com.talsanix.safety.home.AudioTest.idleFor;
 import static com.talsanix.safety.home.AudioTest.imageOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -80,6 +82,10 @@ public class AudioPlayTest {
         player.findViewById(R.id.left_imageview).performClick();
         assertTrue(player.isFinishing());
         assertTrue(service.isWindowShown());
+        // Once gone, the player no longer holds the service.
+        int bound = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size();
+        app.close(player);
+        assertEquals(bound - 1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
 
         player = openFullScreen(service);
         player.findViewById(R.id.show_txt_detail).performClick();
@@ -96,15 +102,13 @@ public class AudioPlayTest {
         event.recycle();
     }
 
-    @Test
-    public void coursePlayerStepsThroughTheLessonsAndStopsAtTheLast() {
-        audio("aud-l2.wav", 80_000);
-        audio("aud-l3.wav", 90_000);
+    /** Opens a lesson from its course page and starts its audio in the floating window. */
+    private MusicService playLesson(String course, String chapter, String lessonId) {
         ShadowSettings.setCanDrawOverlays(true);
         AppHarness.storeLogin("13800000001", "Aa123456");
         HtmlActivity page = app.start(HtmlActivity.class, new Intent(RuntimeEnvironment.getApplication(), HtmlActivity.class)
-                .putExtra("url", "https://training.example/examAPP/#/pages/training-detail/training-detail?id=k1"));
-        page.jumpToRichTextCourseDetail("{\"courseInfoId\":\"k1\",\"chapterId\":\"ch1\",\"id\":\"l2\",\"type\":\"2\"}");
+                .putExtra("url", "https://training.example/examAPP/#/pages/training-detail/training-detail?id=" + course));
+        page.jumpToRichTextCourseDetail("{\"courseInfoId\":\"" + course + "\",\"chapterId\":\"" + chapter + "\",\"id\":\"" + lessonId + "\",\"type\":\"2\"}");
         GraphicCourseDetailActivity lesson = app.next(GraphicCourseDetailActivity.class);
         View speaker = lesson.findViewById(R.id.right_imageview);
         AppHarness.waitFor(() -> speaker.getVisibility() == View.VISIBLE);
@@ -112,6 +116,14 @@ public class AudioPlayTest {
         idleFor(300);
         MusicService service = boundService();
         assertTrue(service.isPlaying());
+        return service;
+    }
+
+    @Test
+    public void coursePlayerStepsThroughTheLessonsAndStopsAtTheLast() {
+        audio("aud-l2.wav", 80_000);
+        audio("aud-l3.wav", 90_000);
+        MusicService service = playLesson("k1", "ch1", "l2");
 
         AudioPlayActivity player = openFullScreen(service);
         assertEquals("脚手架检查要点", text(player, R.id.article_title));
@@ -128,11 +140,24 @@ public class AudioPlayTest {
         assertEquals("l3", service.getCurrentLesson().getId());
         assertTrue(service.isPlaying());
         AppHarness.waitFor(() -> Screens.record(r -> r.userId.equals("u1") && "l2".equals(r.mediaInfoId) && "2".equals(r.isEnd)) != null);
+        // Pausing the new lesson keeps a record of its own, and the record of the lesson left stays.
+        player.findViewById(R.id.btn_play).performClick();
+        AppHarness.waitFor(() -> Screens.record(r -> r.userId.equals("u1") && "l3".equals(r.mediaInfoId)) != null);
+        assertNotNull(Screens.record(r -> r.userId.equals("u1") && "l2".equals(r.mediaInfoId)));
+        player.findViewById(R.id.btn_play).performClick();
 
         player.findViewById(R.id.btn_previous).performClick();
         Screens.idle();
         assertEquals("脚手架检查要点", text(player, R.id.article_title));
         assertEquals(View.VISIBLE, player.findViewById(R.id.btn_next).getVisibility());
         assertEquals("l2", service.getCurrentLesson().getId());
+    }
+
+    @Test
+    public void aCoursesOnlyLessonHasNeitherPreviousNorNext() {
+        audio("aud-l5.wav", 70_000);
+        AudioPlayActivity player = openFullScreen(playLesson("k3", "ch4", "l5"));
+        assertEquals(View.GONE, player.findViewById(R.id.btn_previous).getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.btn_next).getVisibility());
     }
 }

@@ -27,8 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.Store;
-
 /** The information list of the home tab's "查看更多", by channel and page. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationListTest {
@@ -38,18 +36,7 @@ public class InformationListTest {
 
     @Test
     public void listsEachChannelsArticlesPageByPageUpToTheLast() {
-        Store store = AppHarness.server().store();
-        synchronized (store) {
-            for (int i = 1; i <= 10; i++) {
-                Store.Article a = new Store.Article();
-                a.id = "old" + i;
-                a.title = "往期资讯" + i;
-                a.categoryId = "n1";
-                a.source = "自贡应急";
-                a.createTime = "2020-01-" + (10 + i) + " 08:00:00";
-                store.articles.add(a);
-            }
-        }
+        Screens.addOldArticles("往期资讯");
         AppHarness.storeLogin("13800000001", "Aa123456");
         MainActivity main = app.launch(MainActivity.class);
         AppHarness.waitFor(() -> main.userDetail != null);
@@ -62,8 +49,7 @@ public class InformationListTest {
         AppHarness.waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(Arrays.asList("安全资讯", "政策法规", "事故警示"), texts(tabs, R.id.title_name));
         assertEquals(Arrays.asList("夏季高温作业防暑降温指南", "节前安全生产大检查全面启动"), rowTitles(list).subList(0, 2));
-        loadMore(refresh);
-        AppHarness.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        Screens.aRefusedPageIsAskedForAgain(refresh, list, 12);
         assertEquals("往期资讯1", rowTitles(list).get(11));
         loadMore(refresh);
         AppHarness.waitForToast("没有更多数据了");

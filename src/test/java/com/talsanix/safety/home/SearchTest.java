@@ -6,7 +6,10 @@ import static com.talsanix.safety.home.Screens.homeTab;
 import static com.talsanix.safety.home.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -14,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.talsanix.safety.AppHarness;
 import com.talsanix.safety.R;
 import com.talsanix.safety.ui.MainActivity;
@@ -41,7 +45,11 @@ public class SearchTest {
     public AppHarness app = new AppHarness();
 
     private HomeFragment openHome() {
-        AppHarness.storeLogin("13800000001", "Aa123456");
+        return openHome("13800000001", "Aa123456");
+    }
+
+    private HomeFragment openHome(String phone, String password) {
+        AppHarness.storeLogin(phone, password);
         MainActivity main = app.launch(MainActivity.class);
         AppHarness.waitFor(() -> main.userDetail != null);
         return homeTab(main);
@@ -77,6 +85,38 @@ public class SearchTest {
         Intent article = Screens.nextStarted();
         assertEquals(InformationDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals("a3", article.getStringExtra("infoId"));
+    }
+
+    @Test
+    public void aResultAsksAnUnverifiedUserForRealNameFirst() {
+        view(openHome("13800000003", "Cc123456"), R.id.btn_search).performClick();
+        HomeSearchActivity screen = app.next(HomeSearchActivity.class);
+        RecyclerView list = screen.findViewById(R.id.list_recycler);
+        search(screen.findViewById(R.id.search_edit), "安全");
+        AppHarness.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        Screens.clickRow(list, 1);
+        Dialog gate = Screens.latestDialog();
+        assertTrue(gate.isShowing());
+        assertEquals("请先实名认证", Screens.dialogTitle(gate));
+        assertNull(Screens.nextStarted());
+    }
+
+    @Test
+    public void bothSearchesAskForARefusedPageAgain() {
+        Screens.addOldArticles("往期安全资讯");
+        view(openHome(), R.id.btn_search).performClick();
+        HomeSearchActivity all = app.next(HomeSearchActivity.class);
+        RecyclerView list = all.findViewById(R.id.list_recycler);
+        search(all.findViewById(R.id.search_edit), "安全");
+        AppHarness.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        Screens.aRefusedPageIsAskedForAgain(all.findViewById(R.id.refresh), list, 14);
+
+        InformationSearchActivity articles = app.start(InformationSearchActivity.class, null);
+        RecyclerView found = articles.findViewById(R.id.list_recycler);
+        ((EditText) articles.findViewById(R.id.search_edit)).setText("安全");
+        articles.findViewById(R.id.btn_search).performClick();
+        AppHarness.waitFor(() -> found.getAdapter().getItemCount() == 10);
+        Screens.aRefusedPageIsAskedForAgain(articles.findViewById(R.id.refresh), found, 13);
     }
 
     @Test

@@ -176,6 +176,18 @@ public class PersonalInfoTest {
     }
 
     @Test
+    public void aPhoneNumberWithoutItsSmsCodeIsNotTakenAsSaved() {
+        PersonalInfoActivity info = info("13800000001", "Aa123456");
+        SetNicknameAndPhoneActivity.jumpActivity(info, 1, "小王", "13800000001");
+        SetNicknameAndPhoneActivity editor = app.next(SetNicknameAndPhoneActivity.class);
+        ((EditText) editor.findViewById(R.id.phone_num)).setText("13900000009");
+        editor.findViewById(R.id.btn_complete).performClick();
+        AppHarness.waitForToast("验证码错误或已失效");
+        assertFalse(editor.isFinishing());
+        assertEquals("13800000001", user("u1").phone);
+    }
+
+    @Test
     public void genderIsStoredAndShown() {
         PersonalInfoActivity info = info("13800000001", "Aa123456");
         assertEquals("男", text(info, R.id.sex));

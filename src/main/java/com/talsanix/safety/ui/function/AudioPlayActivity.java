@@ -111,9 +111,9 @@ public class AudioPlayActivity extends BaseActivity<ActivityAudioPlayBinding> {
             @Override
             public void onClick(View v) {
                 // Every exit from this screen calls visibleWindow on the service right after
-                // finish.
+                // finish, once the service has connected.
                 finish();
-                mservice.visibleWindow();
+                if (mservice != null) mservice.visibleWindow();
             }
         });
         binding.btnPlay.setOnClickListener(new View.OnClickListener() {
@@ -147,11 +147,11 @@ public class AudioPlayActivity extends BaseActivity<ActivityAudioPlayBinding> {
                     } else {
                         binding.seekprogress.setEnableSeek(false);
                     }
-                    // isFirst is checked before isLast, so a lesson that is both keeps Next
-                    // visible and hides Previous.
+                    // A lesson that is both first and last, the only one of its course, hides
+                    // both.
                     if (bean.isFirst()) {
                         binding.btnPrevious.setVisibility(View.GONE);
-                        binding.btnNext.setVisibility(View.VISIBLE);
+                        binding.btnNext.setVisibility(bean.isLast() ? View.GONE : View.VISIBLE);
                     } else if (bean.isLast()) {
                         binding.btnPrevious.setVisibility(View.VISIBLE);
                         binding.btnNext.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class AudioPlayActivity extends BaseActivity<ActivityAudioPlayBinding> {
                     }
                     if (bean.isFirst()) {
                         binding.btnPrevious.setVisibility(View.GONE);
-                        binding.btnNext.setVisibility(View.VISIBLE);
+                        binding.btnNext.setVisibility(bean.isLast() ? View.GONE : View.VISIBLE);
                     } else if (bean.isLast()) {
                         binding.btnPrevious.setVisibility(View.VISIBLE);
                         binding.btnNext.setVisibility(View.GONE);
@@ -200,12 +200,12 @@ public class AudioPlayActivity extends BaseActivity<ActivityAudioPlayBinding> {
             public void onClick(View v) {
                 // Type "1" opens the information page by infoId. Otherwise the graphInfo bean from
                 // the intent is updated with the current lesson's id and chapter before opening
-                // the course page.
+                // the course page; with no bean or no current lesson the tap does nothing.
                 if ("1".equals(type)) {
                     InformationDetailActivity.jumpActivity(AudioPlayActivity.this, infoId);
                     finish();
-                    mservice.visibleWindow();
-                } else {
+                    if (mservice != null) mservice.visibleWindow();
+                } else if (graphInfoBean != null && mservice != null && mservice.getCurrentLesson() != null) {
                     graphInfoBean.setId(mservice.getCurrentLesson().getId());
                     graphInfoBean.setChapterId(mservice.getCurrentLesson().getChapterId());
                     GraphicCourseDetailActivity.jumpActivity(AudioPlayActivity.this, graphInfoBean);
@@ -275,13 +275,13 @@ public class AudioPlayActivity extends BaseActivity<ActivityAudioPlayBinding> {
                     } else {
                         binding.btnPlay.setImageResource(R.mipmap.play_big_icon);
                     }
-                    // Only type "2" reads the current lesson here. Type "1" keeps both navigation
-                    // buttons hidden.
-                    if ("2".equals(type)) {
+                    // Only type "2" reads the current lesson here, if it has one. Type "1" keeps
+                    // both navigation buttons hidden.
+                    if ("2".equals(type) && mservice.getCurrentLesson() != null) {
                         CourseMediaDetail.CourseLessonBean bean = mservice.getCurrentLesson();
                         if (bean.isFirst()) {
                             binding.btnPrevious.setVisibility(View.GONE);
-                            binding.btnNext.setVisibility(View.VISIBLE);
+                            binding.btnNext.setVisibility(bean.isLast() ? View.GONE : View.VISIBLE);
                         } else if (bean.isLast()) {
                             binding.btnPrevious.setVisibility(View.VISIBLE);
                             binding.btnNext.setVisibility(View.GONE);
@@ -334,5 +334,9 @@ public class AudioPlayActivity extends BaseActivity<ActivityAudioPlayBinding> {
         super.onDestroy();
         // Drops any queued 1001 message so polling stops once the activity is gone.
         mHandler.removeCallbacksAndMessages(null);
+        if (mIsBound) {
+            unbindService(connection);
+            mIsBound = false;
+        }
     }
 }

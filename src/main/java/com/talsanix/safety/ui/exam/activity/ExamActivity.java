@@ -67,6 +67,8 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> implements V
         showTitle = extras.getBoolean("showTitle");
         type = extras.getString("type");
         trainId = extras.getString("trainId");
+        token = getStorage().getString("token", "");
+        mTenantId = getStorage().getString("user_id", "");
 
     }
 
@@ -431,14 +433,14 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> implements V
                 isFirst = false;
                 String message = "javascript:getTokenAndId(" + "'" + mTenantId + "|" + token + "')";
                 Log.e("<<<<<<<", message);
-                if (binding != null && binding.browserView != null) {
+                if (binding != null && binding.browserView != null && isTrustedPage()) {
                     binding.browserView.loadUrl(message);
                 }
             }
             new Handler().postDelayed(() -> {
                 runOnUiThread(() -> {
                     String message = "javascript:getTokenAndId(" + "'" + mTenantId + "|" + token + "')";
-                    if (binding != null && binding.browserView != null) {
+                    if (binding != null && binding.browserView != null && isTrustedPage()) {
                         binding.browserView.loadUrl(message);
                     }
                 });

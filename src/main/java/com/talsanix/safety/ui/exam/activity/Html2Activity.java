@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -88,6 +89,7 @@ public class Html2Activity extends BaseActivity<ActivityHtml2Binding>{
 
     private Gson mGson = new Gson();
     private String startUrl, currentUrl;
+    private volatile String pageUrl;
     private String userId = "";
     private boolean showTitle;
     private boolean showRight;
@@ -187,8 +189,8 @@ public class Html2Activity extends BaseActivity<ActivityHtml2Binding>{
 
         settings.setMediaPlaybackRequiresUserGesture(false); //设置为false可以让视频自动播放
 
-        // 允许加载混合内容（HTTPS 页面中的 HTTP 资源）
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // 兼容模式：允许图片等被动混合内容，阻止脚本等主动混合内容
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
@@ -210,19 +212,30 @@ public class Html2Activity extends BaseActivity<ActivityHtml2Binding>{
     @JavascriptInterface
     public void backPress() {
         Log.e("<<<<<<<<", "给h5调用的返回");
-        if(TextUtils.equals(currentUrl, startUrl)){
-            finish();
-        }else{
-            if (binding.browserView != null && binding.browserView.canGoBack()) {
-                binding.browserView.goBack();
-            }else{
+        runOnUiThread(() -> {
+            if(TextUtils.equals(currentUrl, startUrl)){
                 finish();
+            }else{
+                if (binding.browserView != null && binding.browserView.canGoBack()) {
+                    binding.browserView.goBack();
+                }else{
+                    finish();
+                }
             }
-        }
+        });
+    }
+
+    //页面与打开的首页同一站点
+    private boolean isTrustedPage() {
+        String url = pageUrl;
+        if (url == null) return false;
+        Uri page = Uri.parse(url), home = Uri.parse(startUrl);
+        return TextUtils.equals(page.getScheme(), home.getScheme()) && TextUtils.equals(page.getHost(), home.getHost());
     }
 
     @JavascriptInterface
     public String getToken() {
+        if (!isTrustedPage()) return "";
         String token = getStorage().getString("token", "");
         Log.e("<<<<<<<<", "给h5调用获取token");
         return token;
@@ -406,6 +419,7 @@ public class Html2Activity extends BaseActivity<ActivityHtml2Binding>{
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
         }
 
         @Override
@@ -414,6 +428,7 @@ public class Html2Activity extends BaseActivity<ActivityHtml2Binding>{
     }
 
     public void loadUrl(String url) {
+        pageUrl = url;
         //同步cookie
         syncCookie("https://safety-exam.example/examAPP/");
         binding.browserView.loadUrl(url);
@@ -569,7 +584,7 @@ public class Html2Activity extends BaseActivity<ActivityHtml2Binding>{
     private void evaluateCourse(AlertDialog dlg, String rating, String createUserId){
         loadingDialog.show();
         HashMap<String, Object> params = new HashMap<>();
-        params.put("courseId", userId);
+        params.put("courseId", Uri.parse(String.valueOf(Uri.parse(startUrl).getFragment())).getQueryParameter("id"));//课程页地址中的课程id
         params.put("createUserId", createUserId);
         params.put("value", rating);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), mGson.toJson(params));
@@ -627,14 +642,14 @@ public class Html2Activity extends BaseActivity<ActivityHtml2Binding>{
             @Override
             public void onClick(View v) {
                 WxShareUtil.shareWeb(Html2Activity.this, shareBean.getTitle(), "", 1,
-                        "https://safety-exam.example/examAPP/#/pages/courseDetail/index", shareBean.getUrl());
+                        "https://safety-exam.example/examAPP/#/pages/courseDetail/index?id=" + shareBean.getId(), shareBean.getUrl());
                 dlg.dismiss();
             }
         });
         linkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StringUtil.copyStr(Html2Activity.this, "https://safety-exam.example/examAPP/#/pages/courseDetail/index");
+                StringUtil.copyStr(Html2Activity.this, "https://safety-exam.example/examAPP/#/pages/courseDetail/index?id=" + shareBean.getId());
                 showMsg("复制成功");
                 dlg.dismiss();
             }

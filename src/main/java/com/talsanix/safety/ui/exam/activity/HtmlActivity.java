@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -77,6 +78,7 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
     private Gson mGson = new Gson();
     private String startUrl;
     private String currentUrl;
+    private volatile String pageUrl;
     private boolean showTitle;
     private boolean showRight;
     private String userId="";
@@ -142,10 +144,16 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
                 super.onShowCustomView(view, customViewCallback);
             }
 
-            //授予页面请求的权限
+            //只授予本站页面请求的权限
             @Override
             public void onPermissionRequest(final PermissionRequest request) {
-                runOnUiThread(() -> request.grant(request.getResources()));
+                runOnUiThread(() -> {
+                    if (isTrusted(request.getOrigin())) {
+                        request.grant(request.getResources());
+                    } else {
+                        request.deny();
+                    }
+                });
             }
 
             @Override
@@ -240,7 +248,7 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
         webSettings.setAllowUniversalAccessFromFileURLs(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);// 是否可以加载flash
         webSettings.setMediaPlaybackRequiresUserGesture(false);//播放媒体不需要用户手势
-        webSettings.setMixedContentMode(0);// 允许混合内容
+        webSettings.setMixedContentMode(2);//兼容模式：允许图片等被动混合内容，阻止脚本等主动混合内容
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
@@ -266,20 +274,30 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
     public void backPress() {
         Log.e("<<<<<<<<", "给h5调用的返回");
 
-        if (TextUtils.equals(currentUrl, startUrl)) {//等于首页的时候就直接退出
-            finish();
-        } else {
-            if (binding.browserView != null && binding.browserView.canGoBack()) {
-                binding.browserView.goBack();// 返回前一个页面
-            } else {
+        runOnUiThread(() -> {
+            if (TextUtils.equals(currentUrl, startUrl)) {//等于首页的时候就直接退出
                 finish();
+            } else {
+                if (binding.browserView != null && binding.browserView.canGoBack()) {
+                    binding.browserView.goBack();// 返回前一个页面
+                } else {
+                    finish();
+                }
             }
-        }
+        });
+    }
+
+    //页面与打开的首页同一站点
+    private boolean isTrusted(Uri page) {
+        Uri home = Uri.parse(startUrl);
+        return page != null && TextUtils.equals(page.getScheme(), home.getScheme()) && TextUtils.equals(page.getHost(), home.getHost());
     }
 
     @JavascriptInterface
     //给h5调用获取token
     public String getToken() {
+        String url = pageUrl;
+        if (url == null || !isTrusted(Uri.parse(url))) return "";
         String token = getStorage().getString("token", "");
         Log.e("<<<<<<<<", "给h5调用获取token");
         return token;
@@ -461,6 +479,7 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
 
 
     public void loadUrl(String url) {
+        pageUrl = url;
         syncCookie("https://exam-portal.example/examAPP/");
         binding.browserView.loadUrl(url);
     }
@@ -470,6 +489,7 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
         }
 
         @Override
@@ -634,7 +654,7 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
     private void evaluateCourse(AlertDialog dlg, String value, String createUserId) {
         loadingDialog.show();
         HashMap<String, String> map = new HashMap<>();
-        map.put("courseId", userId);
+        map.put("courseId", Uri.parse(String.valueOf(Uri.parse(startUrl).getFragment())).getQueryParameter("id"));//课程页地址中的课程id
         map.put("createUserId", createUserId);
         map.put("value", value);
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), mGson.toJson(map));
@@ -726,14 +746,14 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
         friendsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WxShareUtil.shareWeb(HtmlActivity.this, shareBean.getTitle(), "", 1, "https://exam-portal.example/examAPP/#/pages/courseDetail/index",shareBean.getUrl());
+                WxShareUtil.shareWeb(HtmlActivity.this, shareBean.getTitle(), "", 1, "https://exam-portal.example/examAPP/#/pages/courseDetail/index?id=" + shareBean.getId(),shareBean.getUrl());
                 dlg.dismiss();
             }
         });
         linkLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                StringUtil.copyStr(HtmlActivity.this, "https://exam-portal.example/examAPP/#/pages/courseDetail/index");
+                StringUtil.copyStr(HtmlActivity.this, "https://exam-portal.example/examAPP/#/pages/courseDetail/index?id=" + shareBean.getId());
                 showMsg("复制成功");
                 dlg.dismiss();
             }

@@ -270,19 +270,6 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding> 
                 }
             }
         });
-        //列表条目，替换上面设置的点击监听
-        listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                InfoTitleBean.TitleBean data = (InfoTitleBean.TitleBean) listAdapter.getData().get(position);
-                if ("1".equals(data.getType())) {
-                    String url = "https://training.example/examAPP/#/pages/training-detail/training-detail?id=" + data.getId();
-                    HtmlActivity.jumpActivity(HomeSearchActivity.this, url);
-                } else {
-                    InformationDetailActivity.jumpActivity(HomeSearchActivity.this, data.getId());
-                }
-            }
-        });
     }
 
     @Override
@@ -455,6 +442,11 @@ public class HomeSearchActivity extends BaseActivity<ActivityHomeSearchBinding> 
                         } else {
                             // A login error opens the login dialog, and the server message is
                             // shown in every failure case.
+                            if (currentPage > 1) {
+                                currentPage--;
+                            }
+                            binding.refresh.finishRefresh();
+                            binding.refresh.finishLoadMore();
                             if (bean.noLogin()) {
                                 noLoginDialog.show();
                             }

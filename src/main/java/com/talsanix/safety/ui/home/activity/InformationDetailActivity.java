@@ -78,6 +78,7 @@ public class InformationDetailActivity extends BaseActivity<ActivityInfomationDe
     private MusicService mservice;//播放音频服务
     boolean isFirstPlay = true;//是否第一次点击播放
     private boolean mIsBound = false;
+    private volatile String pageUrl;//当前加载的页面
 
     @Override
     public void dealIntent() {
@@ -235,6 +236,7 @@ public class InformationDetailActivity extends BaseActivity<ActivityInfomationDe
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
         }
 
         @Override
@@ -267,6 +269,9 @@ public class InformationDetailActivity extends BaseActivity<ActivityInfomationDe
 
     @JavascriptInterface
     public String getToken() {
+        //只给资讯站点的 https 页面，不给接口返回的正文
+        Uri page = Uri.parse(String.valueOf(pageUrl));
+        if (!"https".equalsIgnoreCase(page.getScheme()) || !"portal.example".equalsIgnoreCase(page.getHost())) return "";
         String token = getStorage().getString("token", "");
         Log.e("<<<<<<<<", "给h5调用获取token");
         return token;
@@ -301,7 +306,7 @@ public class InformationDetailActivity extends BaseActivity<ActivityInfomationDe
         webSetting.setAllowFileAccess(true);
         webSetting.setAllowFileAccessFromFileURLs(true);
         webSetting.setAllowUniversalAccessFromFileURLs(true);
-        webSetting.setMixedContentMode(0);
+        webSetting.setMixedContentMode(2);//兼容模式：阻止脚本等主动混合内容
 
         //开启WebView调试功能
         WebView.setWebContentsDebuggingEnabled(true);

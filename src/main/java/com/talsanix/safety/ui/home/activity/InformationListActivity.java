@@ -404,6 +404,10 @@ public class InformationListActivity extends BaseActivity<ActivityInfomationList
                             totalAllNum = response.getData().getTotal();
                             binding.refresh.finishRefresh(true);
                         } else {
+                            if (currentPage > 1) {
+                                currentPage--;
+                            }
+                            binding.refresh.finishRefresh();
                             binding.refresh.finishLoadMore();
                             if (response.noLogin()) {
                                 noLoginDialog.show();

@@ -356,6 +356,11 @@ public class InformationSearchActivity extends BaseActivity<ActivityInfomationSe
                         } else {
                             // When the session is not logged in, the login dialog is shown and the
                             // server message is still displayed.
+                            if (currentPage > 1) {
+                                currentPage--;
+                            }
+                            binding.refresh.finishRefresh();
+                            binding.refresh.finishLoadMore();
                             if (listResponse.noLogin()) {
                                 noLoginDialog.show();
                             }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.rxjava.rxlife.RxLife;
 import com.talsanix.safety.base.BaseActivity;
 import com.talsanix.safety.bean.BaseResponse;
@@ -17,6 +18,11 @@ import com.talsanix.safety.utils.StringUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.Collections;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * 设置昵称和绑定手机号
@@ -160,7 +166,7 @@ public class SetNicknameAndPhoneActivity extends BaseActivity<ActivitySetNicknam
                     }
                 }
 
-                // Both modes reach the same request after validation.
+                // Both modes reach changeNickName after validation; it sends the field of the mode.
                 changeNickName();
             }
         });
@@ -172,13 +178,15 @@ public class SetNicknameAndPhoneActivity extends BaseActivity<ActivitySetNicknam
     }
 
     /**
-     * Sends mNickName to the server. On success it returns type, nick and phone to the caller and
-     * closes.
+     * Sends mPhoneNum in phone mode and mNickName otherwise to the server. On success it returns
+     * type, nick and phone to the caller and closes.
      */
     private void changeNickName() {
         // The loading dialog is dismissed in both the success and error callbacks.
         loadingDialog.show();
-        HttpHelper.getApi().changeNickNameApi(mNickName)
+        (mType == 1 ? HttpHelper.getApi().updatePhoneApi(RequestBody.create(MediaType.parse("application/json"),
+                new Gson().toJson(Collections.singletonMap("phone", mPhoneNum))))
+                : HttpHelper.getApi().changeNickNameApi(mNickName))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(RxLife.as(this))

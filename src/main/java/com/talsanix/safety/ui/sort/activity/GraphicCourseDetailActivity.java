@@ -607,7 +607,6 @@ public class GraphicCourseDetailActivity extends BaseActivity<ActivityGraphicCou
 
     @Override
     public void finish() {
-        super.finish();
         if (infodetail != null) {
             endTime = System.currentTimeMillis();
             if (currentLesson != null) {
@@ -665,7 +664,7 @@ public class GraphicCourseDetailActivity extends BaseActivity<ActivityGraphicCou
 
             }
         }
-
+        super.finish();
     }
 
     @Override
