@@ -3,12 +3,20 @@ package com.talsanix.safety.utils;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 public class StringUtil {
+
+    /** True when the page url is on the same scheme and host as home, the page the app itself opened. */
+    public static boolean isSameSite(String url, String home) {
+        if (url == null || home == null) return false;
+        Uri page = Uri.parse(url), start = Uri.parse(home);
+        return TextUtils.equals(page.getScheme(), start.getScheme()) && TextUtils.equals(page.getHost(), start.getHost());
+    }
 
     /** A mainland mobile number: 11 digits starting with 1 and 3-9. */
     public static boolean isMobile(String phone) {

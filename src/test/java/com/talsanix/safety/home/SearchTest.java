@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.talsanix.safety.AppHarness;
 import com.talsanix.safety.R;
 import com.talsanix.safety.ui.MainActivity;

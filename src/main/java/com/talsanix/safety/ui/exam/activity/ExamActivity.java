@@ -3,7 +3,6 @@ package com.talsanix.safety.ui.exam.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -27,6 +26,7 @@ import com.talsanix.safety.bean.IdTypeBean;
 import com.talsanix.safety.bean.PracticeIntro;
 import com.talsanix.safety.databinding.ActivityExamBinding;
 import com.talsanix.safety.network.HttpHelper;
+import com.talsanix.safety.utils.StringUtil;
 import com.talsanix.safety.utils.SystemUtil;
 import com.talsanix.safety.widget.CustomDialog;
 
@@ -233,10 +233,7 @@ public class ExamActivity extends BaseActivity<ActivityExamBinding> implements V
     }
 
     private boolean isTrustedPage() {
-        String url = pageUrl;
-        if (url == null || mUrl == null) return false;
-        Uri page = Uri.parse(url), home = Uri.parse(mUrl);
-        return TextUtils.equals(page.getScheme(), home.getScheme()) && TextUtils.equals(page.getHost(), home.getHost());
+        return StringUtil.isSameSite(pageUrl, mUrl);
     }
 
     @JavascriptInterface

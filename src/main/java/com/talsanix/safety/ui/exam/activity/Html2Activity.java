@@ -225,17 +225,9 @@ public class Html2Activity extends BaseActivity<ActivityHtml2Binding>{
         });
     }
 
-    //页面与打开的首页同一站点
-    private boolean isTrustedPage() {
-        String url = pageUrl;
-        if (url == null) return false;
-        Uri page = Uri.parse(url), home = Uri.parse(startUrl);
-        return TextUtils.equals(page.getScheme(), home.getScheme()) && TextUtils.equals(page.getHost(), home.getHost());
-    }
-
     @JavascriptInterface
     public String getToken() {
-        if (!isTrustedPage()) return "";
+        if (!StringUtil.isSameSite(pageUrl, startUrl)) return "";
         String token = getStorage().getString("token", "");
         Log.e("<<<<<<<<", "给h5调用获取token");
         return token;

@@ -148,7 +148,7 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
             @Override
             public void onPermissionRequest(final PermissionRequest request) {
                 runOnUiThread(() -> {
-                    if (isTrusted(request.getOrigin())) {
+                    if (StringUtil.isSameSite(String.valueOf(request.getOrigin()), startUrl)) {
                         request.grant(request.getResources());
                     } else {
                         request.deny();
@@ -287,17 +287,10 @@ public class HtmlActivity extends BaseActivity<ActivityHtmlBinding> {
         });
     }
 
-    //页面与打开的首页同一站点
-    private boolean isTrusted(Uri page) {
-        Uri home = Uri.parse(startUrl);
-        return page != null && TextUtils.equals(page.getScheme(), home.getScheme()) && TextUtils.equals(page.getHost(), home.getHost());
-    }
-
     @JavascriptInterface
     //给h5调用获取token
     public String getToken() {
-        String url = pageUrl;
-        if (url == null || !isTrusted(Uri.parse(url))) return "";
+        if (!StringUtil.isSameSite(pageUrl, startUrl)) return "";
         String token = getStorage().getString("token", "");
         Log.e("<<<<<<<<", "给h5调用获取token");
         return token;

@@ -41,6 +41,7 @@ import com.talsanix.safety.permission.PermissionUtils;
 import com.talsanix.safety.service.MusicService;
 import com.talsanix.safety.ui.function.PhotoPreviewActivity;
 import com.talsanix.safety.utils.CommonUtil;
+import com.talsanix.safety.utils.StringUtil;
 import com.talsanix.safety.utils.SystemUtil;
 import com.talsanix.safety.utils.TimeUtil;
 import com.talsanix.safety.widget.CustomDialog;
@@ -270,8 +271,7 @@ public class InformationDetailActivity extends BaseActivity<ActivityInfomationDe
     @JavascriptInterface
     public String getToken() {
         //只给资讯站点的 https 页面，不给接口返回的正文
-        Uri page = Uri.parse(String.valueOf(pageUrl));
-        if (!"https".equalsIgnoreCase(page.getScheme()) || !"portal.example".equalsIgnoreCase(page.getHost())) return "";
+        if (!StringUtil.isSameSite(pageUrl, "https://portal.example/news/")) return "";
         String token = getStorage().getString("token", "");
         Log.e("<<<<<<<<", "给h5调用获取token");
         return token;
